@@ -1,0 +1,23 @@
+package com.sylatia.huohui.business.ui.store;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+final class StoreInfoDismissCallback implements MaterialDialog.SingleButtonCallback {
+    /**
+     * One shared instance is enough because the callback keeps no state; it only forwards dialog
+     * and action to StoreInfoActivity.access$1300.
+     */
+    private static final StoreInfoDismissCallback INSTANCE = new StoreInfoDismissCallback();
+
+    private StoreInfoDismissCallback() {}
+
+    @Override
+    public void onClick(MaterialDialog dialog, DialogAction which) {
+        StoreInfoActivity.access$1300(dialog, which);
+    }
+
+    public static MaterialDialog.SingleButtonCallback getInstance() {
+        return INSTANCE;
+    }
+}

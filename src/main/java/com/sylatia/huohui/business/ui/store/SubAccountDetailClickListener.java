@@ -1,0 +1,28 @@
+package com.sylatia.huohui.business.ui.store;
+
+import android.view.View;
+
+import com.sylatia.common.ApiResponse;
+
+/**
+ * Ties one ApiResponse to a view click, so SubAccountActivity$1.access$1700 gets that response
+ * together with the tapped view.
+ */
+final class SubAccountDetailClickListener implements View.OnClickListener {
+    private final SubAccountActivity$1 activity;
+    private final ApiResponse result;
+
+    private SubAccountDetailClickListener(SubAccountActivity$1 activity, ApiResponse result) {
+        this.activity = activity;
+        this.result = result;
+    }
+
+    public static View.OnClickListener create(SubAccountActivity$1 activity, ApiResponse result) {
+        return new SubAccountDetailClickListener(activity, result);
+    }
+
+    @Override
+    public void onClick(View v) {
+        SubAccountActivity$1.access$1700(activity, result, v);
+    }
+}

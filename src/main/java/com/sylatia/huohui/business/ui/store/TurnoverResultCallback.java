@@ -1,0 +1,25 @@
+package com.sylatia.huohui.business.ui.store;
+
+import com.sylatia.common.ApiResponse;
+import com.sylatia.huohui.business.util.ApiHelper;
+
+/**
+ * Hands each API result to TurnoverActivity.access$1800 for the activity captured at creation; it
+ * keeps no other state.
+ */
+final class TurnoverResultCallback implements ApiHelper.ApiCallback {
+    private final TurnoverActivity activity;
+
+    private TurnoverResultCallback(TurnoverActivity activity) {
+        this.activity = activity;
+    }
+
+    public static ApiHelper.ApiCallback create(TurnoverActivity activity) {
+        return new TurnoverResultCallback(activity);
+    }
+
+    @Override
+    public void onResult(ApiResponse result) {
+        TurnoverActivity.access$1800(activity, result);
+    }
+}

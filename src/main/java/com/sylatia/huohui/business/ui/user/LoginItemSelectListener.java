@@ -1,0 +1,26 @@
+package com.sylatia.huohui.business.ui.user;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Holds the activity and forwards every call of a to LoginActivity.handleItemSelect. That method's
+ * boolean is returned unchanged.
+ */
+final class LoginItemSelectListener implements MaterialDialog.g {
+    private final LoginActivity activity;
+
+    private LoginItemSelectListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    public static MaterialDialog.g create(LoginActivity activity) {
+        return new LoginItemSelectListener(activity);
+    }
+
+    @Override
+    public boolean a(MaterialDialog dialog, View view, int which, CharSequence text) {
+        return LoginActivity.handleItemSelect(activity, dialog, view, which, text);
+    }
+}

@@ -1,0 +1,24 @@
+package com.sylatia.huohui.business.ui.user;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * A stateless callback shared as one instance. Every button press passes its dialog and action
+ * unchanged to LoginActivity.handleDialogAction.
+ */
+final class SingletonDismissListener implements MaterialDialog.SingleButtonCallback {
+    private static final SingletonDismissListener INSTANCE = new SingletonDismissListener();
+
+    private SingletonDismissListener() {
+    }
+
+    public static MaterialDialog.SingleButtonCallback getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void onClick(MaterialDialog dialog, DialogAction which) {
+        LoginActivity.handleDialogAction(dialog, which);
+    }
+}

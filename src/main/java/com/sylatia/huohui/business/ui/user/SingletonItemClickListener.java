@@ -1,0 +1,25 @@
+package com.sylatia.huohui.business.ui.user;
+
+import android.view.View;
+
+import com.sylatia.huohui.business.widget.adapter.BaseRecyclerAdapter;
+
+/**
+ * A stateless listener shared as one instance. Every item click passes unchanged to
+ * FaqActivity.handleItemClick.
+ */
+final class SingletonItemClickListener implements BaseRecyclerAdapter.OnItemClickListener {
+    private static final SingletonItemClickListener INSTANCE = new SingletonItemClickListener();
+
+    private SingletonItemClickListener() {
+    }
+
+    public static BaseRecyclerAdapter.OnItemClickListener getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        FaqActivity.handleItemClick(view, position);
+    }
+}
