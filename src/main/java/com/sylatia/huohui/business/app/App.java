@@ -3,7 +3,7 @@ package com.sylatia.huohui.business.app;
 import android.content.pm.PackageManager;
 import android.support.multidex.MultiDexApplication;
 
-import com.sylatia.core.AppSettings;
+import com.sylatia.common.AppSettings;
 import com.tencent.bugly.Bugly;
 
 public class App extends MultiDexApplication {

@@ -48,11 +48,11 @@ public class ActivityUtils {
 
     public static MaterialDialog showProgressDialog(Activity activity, String title, String content) {
         MaterialDialog dialog = new MaterialDialog.Builder(activity)
-                .a(title)
-                .b(content)
+                .title(title)
+                .content(content)
                 .progress(true, 0)
-                .a(false)
-                .b();
+                .cancelable(false)
+                .build();
         // The progress is indeterminate, and the dialog cannot be closed by touching outside it.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

@@ -3,8 +3,8 @@ package com.sylatia.huohui.business.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.sylatia.core.ApiResponse;
-import com.sylatia.core.AppSettings;
+import com.sylatia.common.ApiResponse;
+import com.sylatia.common.AppSettings;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -24,7 +24,7 @@ public class ApiHelper {
     }
 
     private static void requestWithUrl(Context context, String path, Map<String, Object> params, String baseUrl, final ApiCallback callback) {
-        com.sylatia.core.ApiCallback apiCallback = new com.sylatia.core.ApiCallback() {
+        com.sylatia.common.ApiCallback apiCallback = new com.sylatia.common.ApiCallback() {
             @Override
             public void onSuccess(ApiResponse response) {
                 // Success and failure both reach the same onResult, so callers can tell them apart

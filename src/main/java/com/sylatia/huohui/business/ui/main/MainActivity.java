@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sylatia.common.ApiResponse;
 import com.sylatia.common.AppSettings;
@@ -73,7 +74,7 @@ public class MainActivity extends PermissionBaseActivity {
     }
 
     private void initTopBar() {
-        com.b.a.c.a(this, getResources().getColor(R.color.commonRed));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.commonRed));
         rlTopActionBar.setBackgroundColor(getResources().getColor(R.color.commonRed));
         initTitleBarText();
     }
@@ -99,16 +100,18 @@ public class MainActivity extends PermissionBaseActivity {
         // The store id is the one saved by SplashActivity.saveCompanyInfo.
         params.put("id", AppSettings.getValue("key_store_id"));
         MaterialDialog progressDialog = ActivityUtils.showProgressDialog(activity, null, null);
-        ApiHelper.requestWithAltUrl(activity, "company/detail", params, response -> {
-            // The dialog is dismissed before the code is checked, so it closes on both success and
-            // error.
-            ActivityUtils.dismissDialog(progressDialog);
-            if (response.code != 0) {
-                ActivityUtils.showToast(activity, response.message);
-            } else {
-                showAccountInfo(response);
-            }
-        });
+        ApiHelper.requestWithAltUrl(activity, "company/detail", params, MainDialogResultCallback.create(this, progressDialog));
+    }
+
+    final void handleAccountResult(MaterialDialog progressDialog, ApiResponse response) {
+        // The dialog is dismissed before the code is checked, so it closes on both success and
+        // error.
+        ActivityUtils.dismissDelayed(progressDialog);
+        if (response.code != 0) {
+            ActivityUtils.showToast(activity, response.message);
+        } else {
+            showAccountInfo(response);
+        }
     }
 
     private void showAccountInfo(ApiResponse response) {
@@ -162,12 +165,20 @@ public class MainActivity extends PermissionBaseActivity {
         // Without camera permission, a dialog offers to open permission settings and no scan
         // starts.
         if (!hasCameraPermission()) {
-            new MaterialDialog.Builder(activity).b(getString(R.string.tips_allow_camera_or_go)).c("确定")
-                    .d("取消").a((dialog, which) -> openPermissionSettings()).b((dialog, which) -> dialog.dismiss()).c();
+            new MaterialDialog.Builder(activity).content(getString(R.string.tips_allow_camera_or_go)).positiveText("确定")
+                    .negativeText("取消").onPositive(MainDialogButtonListener.create(this)).onNegative(MainDialogCancelListener.getInstance()).show();
         } else {
             // Request code 2 must match the case handled in onActivityResult.
             ActivityUtils.startActivityForResult(activity, QRCodeScanActivity.class, null, 2);
         }
+    }
+
+    final void handleDialogButton(MaterialDialog dialog, DialogAction which) {
+        openPermissionSettings();
+    }
+
+    static void handleDialogCancel(MaterialDialog dialog, DialogAction which) {
+        dialog.dismiss();
     }
 
     @OnClick(R.id.ll_sub_account)

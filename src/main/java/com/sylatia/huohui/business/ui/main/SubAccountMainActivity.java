@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sylatia.common.ApiResponse;
 import com.sylatia.common.AppSettings;
@@ -63,17 +64,19 @@ public class SubAccountMainActivity extends PermissionBaseActivity {
         args.put("id", AppSettings.getValue("key_operator_id"));
         final MaterialDialog progressDialog = ActivityUtils.showProgressDialog(activity, null, null);
         ApiHelper.requestWithAltUrl(activity, "company_sub_account/detail", args,
-                response -> {
-                    // The dialog is dismissed before the code is checked, so it closes on both
-                    // success and error.
-                    ActivityUtils.dismissDialog(progressDialog);
-                    if (response.code != 0) {
-                        ActivityUtils.showToast(activity, response.message);
-                    } else {
-                        showOperatorName(response);
-                    }
-                });
+                SubAccountResultCallback.create(this, progressDialog));
 
+    }
+
+    final void handleOperatorResult(MaterialDialog progressDialog, ApiResponse response) {
+        // The dialog is dismissed before the code is checked, so it closes on both
+        // success and error.
+        ActivityUtils.dismissDelayed(progressDialog);
+        if (response.code != 0) {
+            ActivityUtils.showToast(activity, response.message);
+        } else {
+            showOperatorName(response);
+        }
     }
 
     private void showOperatorName(ApiResponse operatorResponse) {
@@ -84,29 +87,43 @@ public class SubAccountMainActivity extends PermissionBaseActivity {
     @OnClick(R.id.iv_log_out)
     public void logout() {
         new MaterialDialog.Builder(activity)
-                .b("你确定要退出么？")
-                .c("退出")
-                .d("取消")
-                .a((dialog, which) -> {
-                    // Login info is cleared before the login screen opens, so the next launch's
-                    // login check also ends at login.
-                    ApiHelper.clearLoginInfo();
-                    ActivityUtils.startActivity(activity, LoginActivity.class, null);
-                    finish();
-                })
-                .b((dialog, which) -> dialog.dismiss())
-                .c();
+                .content("你确定要退出么？")
+                .positiveText("退出")
+                .negativeText("取消")
+                .onPositive(SubAccountDialogListener.create(this))
+                .onNegative(SubAccountDialogDismissListener.getInstance())
+                .show();
+    }
+
+    final void handleDialogShow(MaterialDialog dialog, DialogAction which) {
+        // Login info is cleared before the login screen opens, so the next launch's
+        // login check also ends at login.
+        ApiHelper.clearSession();
+        ActivityUtils.startActivity(activity, LoginActivity.class, null);
+        finish();
+    }
+
+    static void handleDialogDismiss(MaterialDialog dialog, DialogAction which) {
+        dialog.dismiss();
     }
 
     @OnClick(R.id.fl_scan_qr_code)
     public void scanQrCode() {
         if (!hasCameraPermission()) {
-            new MaterialDialog.Builder(activity).b(getString(R.string.tips_allow_camera_or_go)).c("确定")
-                    .d("取消").a((dialog, which) -> openPermissionSettings()).b((dialog, which) -> dialog.dismiss()).c();
+            new MaterialDialog.Builder(activity).content(getString(R.string.tips_allow_camera_or_go)).positiveText("确定")
+                    .negativeText("取消").onPositive(SubAccountDialogButtonListener.create(this)).onNegative(SubAccountDialogCancelListener.getInstance()).show();
         } else {
             // Request code 2 must match the case handled in onActivityResult.
             ActivityUtils.startActivityForResult(activity, QRCodeScanActivity.class, null, 2);
         }
+    }
+
+    final void handleDialogButton(MaterialDialog dialog, DialogAction which) {
+        openPermissionSettings();
+    }
+
+    static void handleDialogCancel(MaterialDialog dialog, DialogAction which) {
+        dialog.dismiss();
     }
 
     @Override

@@ -121,7 +121,7 @@ public class RechargeActivity extends BaseActivity {
     private void initRechargeTips() {
         // Clears the status before onResume first reads it, so a "0" left by an earlier payment
         // does not close this screen at once.
-        AppSettings.putString("key_wechat_pay_status", "");
+        AppSettings.setValue("key_wechat_pay_status", "");
         initTitleBar();
         loadAdFees();
         SpannableStringBuilder amountSpan = new SpannableStringBuilder(getText(R.string.tips_recharge_benefits_level_4));
@@ -220,7 +220,7 @@ public class RechargeActivity extends BaseActivity {
             return;
         }
         HashMap<String, Object> params = new HashMap<>();
-        params.put("company_id", AppSettings.getString("key_store_id"));
+        params.put("company_id", AppSettings.getValue("key_store_id"));
         params.put("order_money", cashOut);
         params.put("pay_type", payType);
         final MaterialDialog dialog = ActivityUtils.showProgressDialog(activity, (String) null, (String) null);
@@ -249,7 +249,7 @@ public class RechargeActivity extends BaseActivity {
 
     private void loadAdFees() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("company_id", AppSettings.getString("key_store_id"));
+        params.put("company_id", AppSettings.getValue("key_store_id"));
         // On success only the bank account lines are filled from this response.
         ApiHelper.requestWithAltUrl(activity, "adfee/list", params, new ApiHelper.ApiCallback() {
             @Override
@@ -292,7 +292,7 @@ public class RechargeActivity extends BaseActivity {
         super.onResume();
         // A stored "0" closes the screen whenever it resumes. Any other value, including the empty
         // string set in initRechargeTips, keeps it open.
-        String result = AppSettings.getString("key_wechat_pay_status");
+        String result = AppSettings.getValue("key_wechat_pay_status");
         if (result.equals("0")) {
             finish();
         }

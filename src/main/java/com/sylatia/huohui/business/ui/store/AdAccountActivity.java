@@ -9,8 +9,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.sylatia.core.ApiResponse;
-import com.sylatia.core.AppSettings;
+import com.sylatia.common.ApiResponse;
+import com.sylatia.common.AppSettings;
 import com.sylatia.huohui.business.R;
 import com.sylatia.huohui.business.app.BaseActivity;
 import com.sylatia.huohui.business.util.ActivityUtils;
@@ -58,14 +58,16 @@ public class AdAccountActivity extends BaseActivity {
      */
     private void loadAccount() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("company_id", AppSettings.getSetting("key_store_id"));
-        ApiHelper.requestWithAltUrl(activity, "adfee/list", params, resp -> {
-            if (resp.code != 0) {
-                ActivityUtils.showToast(activity, resp.message);
-            } else {
-                showAccountInfo(resp);
-            }
-        });
+        params.put("company_id", AppSettings.getValue("key_store_id"));
+        ApiHelper.requestWithAltUrl(activity, "adfee/list", params, AdAccountCallback.create(this));
+    }
+
+    static void access$1300(AdAccountActivity activity, ApiResponse resp) {
+        if (resp.code != 0) {
+            ActivityUtils.showToast(activity, resp.message);
+        } else {
+            activity.showAccountInfo(resp);
+        }
     }
 
     /**

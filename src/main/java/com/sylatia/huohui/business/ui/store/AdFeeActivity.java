@@ -10,11 +10,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.sylatia.core.ApiResponse;
-import com.sylatia.core.AppSettings;
+import com.sylatia.common.ApiResponse;
+import com.sylatia.common.AppSettings;
 import com.sylatia.huohui.business.R;
 import com.sylatia.huohui.business.app.BaseActivity;
-import com.sylatia.huohui.business.helper.FaqHelper;
+import com.sylatia.huohui.business.help.FaqHelper;
 import com.sylatia.huohui.business.util.ActivityUtils;
 import com.sylatia.huohui.business.util.ApiHelper;
 import com.sylatia.huohui.business.widget.adapter.BaseRecyclerAdapter;
@@ -107,23 +107,25 @@ public class AdFeeActivity extends BaseActivity {
     // Latest paid fee, shown in the header
     private void loadFeeSummary() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("company_id", AppSettings.getSetting("key_store_id"));
+        params.put("company_id", AppSettings.getValue("key_store_id"));
         params.put("pay_status", 2);
         params.put("page", 1);
         // Only the first row of page 1 is used, so which fee counts as latest depends on the
         // server's ordering. An empty page leaves the header texts unchanged.
-        ApiHelper.requestWithAltUrl(activity, "adfee/list", params, resp -> {
-            if (resp.code != 0) {
-                ActivityUtils.showToast(activity, resp.message);
-            } else {
-                List list = resp.getList("results>");
-                if (list.size() > 0) {
-                    ApiResponse first = (ApiResponse) list.get(0);
-                    tvYetAdFee.setText(first.getString("fee") + "元");
-                    tvTime.setText(first.getString("adDate"));
-                }
+        ApiHelper.requestWithAltUrl(activity, "adfee/list", params, AdFeeTimeCallback.create(this));
+    }
+
+    static void access$1700(AdFeeActivity activity, ApiResponse resp) {
+        if (resp.code != 0) {
+            ActivityUtils.showToast(activity, resp.message);
+        } else {
+            List list = resp.getList("results>");
+            if (list.size() > 0) {
+                ApiResponse first = (ApiResponse) list.get(0);
+                activity.tvYetAdFee.setText(first.getString("fee") + "元");
+                activity.tvTime.setText(first.getString("adDate"));
             }
-        });
+        }
     }
 
     /**
@@ -133,31 +135,33 @@ public class AdFeeActivity extends BaseActivity {
      */
     private void loadFeeList() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("company_id", AppSettings.getSetting("key_store_id"));
+        params.put("company_id", AppSettings.getValue("key_store_id"));
         params.put("pay_status", "0,1");
         params.put("iscountall", 1);
         params.put("page", pageIndex);
-        ApiHelper.requestWithAltUrl(activity, "adfee/list", params, resp -> {
-            if (resp.code != 0) {
-                ActivityUtils.showToast(activity, resp.message);
+        ApiHelper.requestWithAltUrl(activity, "adfee/list", params, AdFeeListCallback.create(this));
+    }
+
+    static void access$1800(AdFeeActivity activity, ApiResponse resp) {
+        if (resp.code != 0) {
+            ActivityUtils.showToast(activity, resp.message);
+        } else {
+            activity.pageMax = resp.getInt("extraInfo>pageMax");
+            List list = resp.getList("results>");
+            // Stops the matching spinner: refresh for page 1, load-more for any other page.
+            if (activity.pageIndex == 1) {
+                activity.xRecyclerView.refreshComplete();
+                activity.feeList.clear();
             } else {
-                pageMax = resp.getInt("extraInfo>pageMax");
-                List list = resp.getList("results>");
-                // Stops the matching spinner: refresh for page 1, load-more for any other page.
-                if (pageIndex == 1) {
-                    xRecyclerView.refreshComplete();
-                    feeList.clear();
-                } else {
-                    xRecyclerView.loadMoreComplete();
-                }
-                // When pageMax is 0, a list just cleared for page 1 stays empty.
-                if (pageMax > 0 && pageIndex <= pageMax) {
-                    feeList.addAll(list);
-                    pageIndex++;
-                }
-                adapter.notifyDataSetChanged();
+                activity.xRecyclerView.loadMoreComplete();
             }
-        });
+            // When pageMax is 0, a list just cleared for page 1 stays empty.
+            if (activity.pageMax > 0 && activity.pageIndex <= activity.pageMax) {
+                activity.feeList.addAll(list);
+                activity.pageIndex++;
+            }
+            activity.adapter.notifyDataSetChanged();
+        }
     }
 
     @OnClick

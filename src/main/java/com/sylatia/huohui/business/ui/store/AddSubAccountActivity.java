@@ -11,7 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.sylatia.core.AppSettings;
+import com.sylatia.common.ApiResponse;
+import com.sylatia.common.AppSettings;
 import com.sylatia.huohui.business.R;
 import com.sylatia.huohui.business.app.BaseActivity;
 import com.sylatia.huohui.business.util.ActivityUtils;
@@ -86,7 +87,7 @@ public class AddSubAccountActivity extends BaseActivity {
             return;
         }
         HashMap<String, Object> params = new HashMap<>();
-        params.put("company_id", AppSettings.getSetting("key_store_id"));
+        params.put("company_id", AppSettings.getValue("key_store_id"));
         params.put("telephone", tel);
         params.put("name", name);
         String domain = "company_sub_account/add";
@@ -94,15 +95,17 @@ public class AddSubAccountActivity extends BaseActivity {
             domain = "company_sub_account/update";
             params.put("id", accountId);
         }
-        ApiHelper.request(activity, domain, params, resp -> {
-            if (resp.code != 0) {
-                ActivityUtils.showToast(activity, resp.message);
-            } else {
-                String msg = TextUtils.isEmpty(accountId) ? "添加成功！" : "编辑成功！";
-                ActivityUtils.showToast(activity, msg);
-                finish();
-            }
-        });
+        ApiHelper.request(activity, domain, params, AddSubAccountCallback.create(this));
+    }
+
+    static void access$1300(AddSubAccountActivity activity, ApiResponse resp) {
+        if (resp.code != 0) {
+            ActivityUtils.showToast(activity, resp.message);
+        } else {
+            String msg = TextUtils.isEmpty(activity.accountId) ? "添加成功！" : "编辑成功！";
+            ActivityUtils.showToast(activity, msg);
+            activity.finish();
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.sylatia.huohui.business.ui.store;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -10,9 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.f;
-import com.sylatia.core.ApiResponse;
-import com.sylatia.core.AppSettings;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sylatia.common.ApiResponse;
+import com.sylatia.common.AppSettings;
 import com.sylatia.huohui.business.R;
 import com.sylatia.huohui.business.app.BaseActivity;
 import com.sylatia.huohui.business.util.ActivityUtils;
@@ -129,15 +130,17 @@ public class FundActivity extends BaseActivity {
         Bundle extras = new Bundle();
         extras.putString("key_year", year);//提供初始年份月份
         extras.putString("key_month", month);
-        YearMonthPicker.show(activity, extras, (dialog, selectedYear, selectedMonth) -> {
-            hasTimeFilter = true;
-            year = selectedYear;
-            month = selectedMonth;
-            tvSelectTime.setText(year + "-" + month);
-            dialog.dismiss();
-            pageIndex = 1;
-            loadFunds();
-        });
+        YearMonthPicker.show(activity, extras, FundTimeCallback.create(this));
+    }
+
+    static void access$1700(FundActivity activity, Dialog dialog, String selectedYear, String selectedMonth) {
+        activity.hasTimeFilter = true;
+        activity.year = selectedYear;
+        activity.month = selectedMonth;
+        activity.tvSelectTime.setText(activity.year + "-" + activity.month);
+        dialog.dismiss();
+        activity.pageIndex = 1;
+        activity.loadFunds();
     }
 
 
@@ -150,7 +153,7 @@ public class FundActivity extends BaseActivity {
      */
     final void loadFunds() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("company_id", AppSettings.getSetting("key_store_id"));
+        params.put("company_id", AppSettings.getValue("key_store_id"));
         params.put("get_total_income", 1);
         params.put("iscountall", 1);
         params.put("page", pageIndex);
@@ -170,28 +173,30 @@ public class FundActivity extends BaseActivity {
         }
         // The dialog shows before the request and closes first thing in the callback, whatever the
         // response code.
-        f mDialog = ActivityUtils.showProgressDialog(activity, (String) null, (String) null);
-        ApiHelper.requestWithAltUrl(activity, "agent_cashflow/list", params, resp -> {
-            ActivityUtils.dismissDialog(mDialog);
-            if (resp.code != 0) {
-                ActivityUtils.showToast(activity, resp.message);
+        MaterialDialog mDialog = ActivityUtils.showProgressDialog(activity, (String) null, (String) null);
+        ApiHelper.requestWithAltUrl(activity, "agent_cashflow/list", params, FundCallback.create(this, mDialog));
+    }
+
+    static void access$1800(FundActivity activity, MaterialDialog mDialog, ApiResponse resp) {
+        ActivityUtils.dismissDelayed(mDialog);
+        if (resp.code != 0) {
+            ActivityUtils.showToast(activity, resp.message);
+        } else {
+            int pageMax = resp.getInt("extraInfo>pageMax");
+            List list = resp.getList("results>");
+            if (activity.pageIndex == 1) {
+                activity.xRecyclerView.refreshComplete();
+                activity.fundList.clear();
             } else {
-                int pageMax = resp.getInt("extraInfo>pageMax");
-                List list = resp.getList("results>");
-                if (pageIndex == 1) {
-                    xRecyclerView.refreshComplete();
-                    fundList.clear();
-                } else {
-                    xRecyclerView.loadMoreComplete();
-                }
-                // When pageMax is 0, a list just cleared for page 1 stays empty.
-                if (pageMax > 0 && pageIndex <= pageMax) {
-                    fundList.addAll(list);
-                    pageIndex++;
-                }
-                adapter.notifyDataSetChanged();
+                activity.xRecyclerView.loadMoreComplete();
             }
-        });
+            // When pageMax is 0, a list just cleared for page 1 stays empty.
+            if (pageMax > 0 && activity.pageIndex <= pageMax) {
+                activity.fundList.addAll(list);
+                activity.pageIndex++;
+            }
+            activity.adapter.notifyDataSetChanged();
+        }
     }
 
 

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sylatia.common.ApiResponse;
 import com.sylatia.common.AppSettings;
@@ -86,12 +87,20 @@ public class SubAccountActivity extends BaseActivity {
         params.put("id", id);
         params.put("status", 0);
 
-        new MaterialDialog.Builder(context).content("确定删除该项么？")
+        new MaterialDialog.Builder(activity).content("确定删除该项么？")
                 .positiveText("确定")
                 .negativeText("取消")
-                .onNegative((dialog, which) -> dialog.dismiss())
-                .onPositive((dialog, which) -> updateAccount(params))
+                .onNegative(SubAccountDismissCallback.getInstance())
+                .onPositive(SubAccountDialogCallback.create(this, params))
                 .show();
+    }
+
+    static void access$1300(MaterialDialog dialog, DialogAction which) {
+        dialog.dismiss();
+    }
+
+    static void access$2000(SubAccountActivity activity, HashMap params, MaterialDialog dialog, DialogAction which) {
+        activity.updateAccount(params);
     }
 
     /**
@@ -99,17 +108,19 @@ public class SubAccountActivity extends BaseActivity {
      * well.
      */
     private void updateAccount(HashMap<String, Object> params) {
-        MaterialDialog dialog = ActivityUtils.showProgressDialog(context, null, null);
-        ApiHelper.request(context, "company_sub_account/update", params, response -> {
-            ActivityUtils.dismissDialog(dialog);
-            if (response.code != 0) {
-                ActivityUtils.showMessage(context, response.message);
-            } else {
-                // A successful change reloads from page 1 so the list matches the server.
-                pageNo = 1;
-                loadAccounts();
-            }
-        });
+        MaterialDialog dialog = ActivityUtils.showProgressDialog(activity, null, null);
+        ApiHelper.request(activity, "company_sub_account/update", params, SubAccountRefreshCallback.create(this, dialog));
+    }
+
+    static void access$1800(SubAccountActivity activity, MaterialDialog dialog, ApiResponse response) {
+        ActivityUtils.dismissDelayed(dialog);
+        if (response.code != 0) {
+            ActivityUtils.showToast(activity, response.message);
+        } else {
+            // A successful change reloads from page 1 so the list matches the server.
+            activity.pageNo = 1;
+            activity.loadAccounts();
+        }
     }
 
     private void setupTitleBar() {
@@ -123,38 +134,30 @@ public class SubAccountActivity extends BaseActivity {
     }
 
     private void setupRecyclerLayout() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         xRecyclerView.setLayoutManager(linearLayoutManager);
         xRecyclerView.setRefreshProgressStyle(22);
         xRecyclerView.setLoadingMoreProgressStyle(7);
         xRecyclerView.setLayoutManager(linearLayoutManager);
 
-        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.divider_recylcer_view_item);
+        Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.divider_recylcer_view_item);
         xRecyclerView.addItemDecoration(xRecyclerView.new DividerItemDecoration(drawable));
     }
 
     private void setupAdapter() {
         // The adapter holds this same accounts list, which loadAccounts changes in place, so the
         // field must not be reassigned to a new list.
-        adapter = new BaseRecyclerAdapter<ApiResponse>(context, accounts, R.layout.layout_sub_account_item) {
+        adapter = new BaseRecyclerAdapter<ApiResponse>(activity, accounts, R.layout.layout_sub_account_item) {
             @Override
-            public void bindItem(BaseViewHolder holder, int position, ApiResponse item) {
+            public void convert(BaseViewHolder holder, int position, ApiResponse item) {
                 holder.setText(R.id.tv_account, item.getString("telephone"));
                 holder.setText(R.id.tv_name, item.getString("name"));
 
                 // Listeners are set again on every bind, replacing those of the recycled row, so a
                 // tap always acts on the item currently shown.
-                holder.getTextView(R.id.tv_edit).setOnClickListener(view -> {
-                    Bundle bundle = new Bundle();
-                    // The edit screen gets id, name and telephone as string extras. The title-bar
-                    // action opens the same screen with no extras.
-                    bundle.putString("key_id", item.getString("id"));
-                    bundle.putString("key_name", item.getString("name"));
-                    bundle.putString("key_tel", item.getString("telephone"));
-                    ActivityUtils.startActivity(SubAccountActivity.this.context, AddSubAccountActivity.class, bundle);
-                });
-                holder.getTextView(R.id.tv_del).setOnClickListener(view -> deleteAccount(item.getString("id")));
+                holder.getTextView(R.id.tv_edit).setOnClickListener(SubAccountDetailClickListener.create(SubAccountActivity.this, item));
+                holder.getTextView(R.id.tv_del).setOnClickListener(SubAccountDismissClickListener.create(SubAccountActivity.this, item));
             }
         };
 
@@ -174,9 +177,23 @@ public class SubAccountActivity extends BaseActivity {
         });
     }
 
+    static void access$1700(SubAccountActivity activity, ApiResponse item, View view) {
+        Bundle bundle = new Bundle();
+        // The edit screen gets id, name and telephone as string extras. The title-bar
+        // action opens the same screen with no extras.
+        bundle.putString("key_id", item.getString("id"));
+        bundle.putString("key_name", item.getString("name"));
+        bundle.putString("key_tel", item.getString("telephone"));
+        ActivityUtils.startActivity(activity, AddSubAccountActivity.class, bundle);
+    }
+
+    static void access$1300(SubAccountActivity activity, ApiResponse item, View view) {
+        activity.deleteAccount(item.getString("id"));
+    }
+
     @OnClick(R.id.tv_action)
     public void action() {
-        ActivityUtils.startActivity(context, AddSubAccountActivity.class, null);
+        ActivityUtils.startActivity(activity, AddSubAccountActivity.class, null);
     }
 
     @OnClick(R.id.iv_back)
@@ -186,41 +203,43 @@ public class SubAccountActivity extends BaseActivity {
 
     final void loadAccounts() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("company_id", AppSettings.get("key_store_id"));
+        params.put("company_id", AppSettings.getValue("key_store_id"));
         params.put("iscountall", 1);
         params.put("page", pageNo);
 
-        MaterialDialog dialog = ActivityUtils.showProgressDialog(context, null, null);
-        ApiHelper.requestWithAltUrl(context, "company_sub_account/list", params, response -> {
-            ActivityUtils.dismissDialog(dialog);
-            if (response.code != 0) {
-                ActivityUtils.showMessage(context, response.message);
-            } else {
-                int pageMax = response.getInt("extraInfo>pageMax");
-                List list = response.getList("results>");
-                if (pageNo == 1) {
-                    // The empty view only reflects the first page
-                    if (list.size() == 0) {
-                        rlSubAccountEmpty.setVisibility(View.VISIBLE);
-                    } else {
-                        rlSubAccountEmpty.setVisibility(View.GONE);
-                    }
-                    xRecyclerView.refreshComplete();
-                    // The list is cleared only once a page-1 response arrives, so a refresh keeps
-                    // the old rows on screen until then.
-                    accounts.clear();
+        MaterialDialog dialog = ActivityUtils.showProgressDialog(activity, null, null);
+        ApiHelper.requestWithAltUrl(activity, "company_sub_account/list", params, SubAccountResultCallback.create(this, dialog));
+    }
+
+    static void access$2100(SubAccountActivity activity, MaterialDialog dialog, ApiResponse response) {
+        ActivityUtils.dismissDelayed(dialog);
+        if (response.code != 0) {
+            ActivityUtils.showToast(activity, response.message);
+        } else {
+            int pageMax = response.getInt("extraInfo>pageMax");
+            List list = response.getList("results>");
+            if (activity.pageNo == 1) {
+                // The empty view only reflects the first page
+                if (list.size() == 0) {
+                    activity.rlSubAccountEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    xRecyclerView.loadMoreComplete();
+                    activity.rlSubAccountEmpty.setVisibility(View.GONE);
                 }
-                // Rows are added and the page advances only while pageNo is within 1..pageMax.
-                // With pageMax 3, pageNo is 4 after pages 1 to 3, and further load-more calls add
-                // nothing and stay at 4. A pageMax of 0 leaves the list empty.
-                if (pageMax > 0 && pageNo <= pageMax) {
-                    accounts.addAll(list);
-                    pageNo++;
-                }
-                adapter.notifyDataSetChanged();
+                activity.xRecyclerView.refreshComplete();
+                // The list is cleared only once a page-1 response arrives, so a refresh keeps
+                // the old rows on screen until then.
+                activity.accounts.clear();
+            } else {
+                activity.xRecyclerView.loadMoreComplete();
             }
-        });
+            // Rows are added and the page advances only while pageNo is within 1..pageMax.
+            // With pageMax 3, pageNo is 4 after pages 1 to 3, and further load-more calls add
+            // nothing and stay at 4. A pageMax of 0 leaves the list empty.
+            if (pageMax > 0 && activity.pageNo <= pageMax) {
+                activity.accounts.addAll(list);
+                activity.pageNo++;
+            }
+            activity.adapter.notifyDataSetChanged();
+        }
     }
 }

@@ -5,24 +5,24 @@ import android.view.View;
 import com.sylatia.common.ApiResponse;
 
 /**
- * Ties one ApiResponse to a view click, so SubAccountActivity$1.access$1700 gets that response
+ * Ties one ApiResponse to a view click, so SubAccountActivity.access$1700 gets that response
  * together with the tapped view.
  */
 final class SubAccountDetailClickListener implements View.OnClickListener {
-    private final SubAccountActivity$1 activity;
+    private final SubAccountActivity activity;
     private final ApiResponse result;
 
-    private SubAccountDetailClickListener(SubAccountActivity$1 activity, ApiResponse result) {
+    private SubAccountDetailClickListener(SubAccountActivity activity, ApiResponse result) {
         this.activity = activity;
         this.result = result;
     }
 
-    public static View.OnClickListener create(SubAccountActivity$1 activity, ApiResponse result) {
+    public static View.OnClickListener create(SubAccountActivity activity, ApiResponse result) {
         return new SubAccountDetailClickListener(activity, result);
     }
 
     @Override
     public void onClick(View v) {
-        SubAccountActivity$1.access$1700(activity, result, v);
+        SubAccountActivity.access$1700(activity, result, v);
     }
 }

@@ -1,5 +1,6 @@
 package com.sylatia.huohui.business.ui.store;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -88,7 +89,7 @@ public class TurnoverActivity extends BaseActivity {
     }
 
     private void setupRecyclerLayout() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         xRecyclerView.setLayoutManager(linearLayoutManager);
         xRecyclerView.setRefreshProgressStyle(22);
@@ -97,9 +98,9 @@ public class TurnoverActivity extends BaseActivity {
     }
 
     private void setupAdapter() {
-        adapter = new BaseRecyclerAdapter<ApiResponse>(context, orders, R.layout.layout_order_item) {
+        adapter = new BaseRecyclerAdapter<ApiResponse>(activity, orders, R.layout.layout_order_item) {
             @Override
-            public void bindItem(BaseViewHolder holder, int position, ApiResponse item) {
+            public void convert(BaseViewHolder holder, int position, ApiResponse item) {
                 holder.setText(R.id.tv_name, item.getString("userTelephoneLocal"));
                 holder.setText(R.id.tv_amount, item.getString("fee"));
                 holder.setText(R.id.tv_time, ApiHelper.getShortDate(item.getString("createTime")));
@@ -134,22 +135,24 @@ public class TurnoverActivity extends BaseActivity {
         bundle.putString("key_month", month);
         // Picking a month turns filtering on for the rest of this screen's life and reloads from
         // page 1.
-        YearMonthPicker.show(context, bundle, (dialog, selectedYear, selectedMonth) -> {
-            timeFiltered = true;
-            year = selectedYear;
-            month = selectedMonth;
-            // The label shows the month unpadded. Only the request parameters pass it through
-            // padMonth.
-            tvSelectTime.setText(year + "-" + month);
-            dialog.dismiss();
-            pageNo = 1;
-            loadOrders();
-        });
+        YearMonthPicker.show(activity, bundle, TurnoverDialogCallback.create(this));
+    }
+
+    static void access$1700(TurnoverActivity activity, Dialog dialog, String selectedYear, String selectedMonth) {
+        activity.timeFiltered = true;
+        activity.year = selectedYear;
+        activity.month = selectedMonth;
+        // The label shows the month unpadded. Only the request parameters pass it through
+        // padMonth.
+        activity.tvSelectTime.setText(activity.year + "-" + activity.month);
+        dialog.dismiss();
+        activity.pageNo = 1;
+        activity.loadOrders();
     }
 
     final void loadOrders() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("company_id", AppSettings.get("key_store_id"));
+        params.put("company_id", AppSettings.getValue("key_store_id"));
         params.put("get_total_income", 1);
         params.put("iscountall", 1);
         params.put("page", pageNo);
@@ -171,32 +174,34 @@ public class TurnoverActivity extends BaseActivity {
             params.put("create_timeend", endYear + "-" + YearMonthPicker.padMonth(newMonth) + "-01 00:00:00");
         }
 
-        ApiHelper.requestWithAltUrl(context, "tip_order/list", params, response -> {
-            if (response.code != 0) {
-                ActivityUtils.showMessage(context, response.message);
+        ApiHelper.requestWithAltUrl(activity, "tip_order/list", params, TurnoverResultCallback.create(this));
+    }
+
+    static void access$1800(TurnoverActivity activity, ApiResponse response) {
+        if (response.code != 0) {
+            ActivityUtils.showToast(activity, response.message);
+        } else {
+            int pageMax = response.getInt("extraInfo>pageMax");
+            List list = response.getList("results>");
+            if (activity.pageNo == 1) {
+                // The total is read only from page-1 responses. Load-more pages keep the total
+                // shown with the first page.
+                activity.totalIncome = response.getString("extraInfo>totalIncome");
+                activity.tvTotalTurnover.setText(activity.totalIncome + "元");
+                activity.xRecyclerView.refreshComplete();
+                // The list is cleared only when page 1 arrives, so a refresh or a new month
+                // keeps the old rows until the response comes.
+                activity.orders.clear();
             } else {
-                int pageMax = response.getInt("extraInfo>pageMax");
-                List list = response.getList("results>");
-                if (pageNo == 1) {
-                    // The total is read only from page-1 responses. Load-more pages keep the total
-                    // shown with the first page.
-                    totalIncome = response.getString("extraInfo>totalIncome");
-                    tvTotalTurnover.setText(totalIncome + "元");
-                    xRecyclerView.refreshComplete();
-                    // The list is cleared only when page 1 arrives, so a refresh or a new month
-                    // keeps the old rows until the response comes.
-                    orders.clear();
-                } else {
-                    xRecyclerView.loadMoreComplete();
-                }
-                // Same paging rule as the sub-account list. With pageMax 2, pageNo ends at 3 and
-                // later load-more calls add nothing.
-                if (pageMax > 0 && pageNo <= pageMax) {
-                    orders.addAll(list);
-                    pageNo++;
-                }
-                adapter.notifyDataSetChanged();
+                activity.xRecyclerView.loadMoreComplete();
             }
-        });
+            // Same paging rule as the sub-account list. With pageMax 2, pageNo ends at 3 and
+            // later load-more calls add nothing.
+            if (pageMax > 0 && activity.pageNo <= pageMax) {
+                activity.orders.addAll(list);
+                activity.pageNo++;
+            }
+            activity.adapter.notifyDataSetChanged();
+        }
     }
 }

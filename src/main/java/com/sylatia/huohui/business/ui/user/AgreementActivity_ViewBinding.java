@@ -26,7 +26,7 @@ public class AgreementActivity_ViewBinding implements Unbinder {
     // findRequiredView throws when iv_back is missing, since both the ivBack field and the back()
     // click depend on it.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'back'");
-    target.ivBack = Utils.b(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
     // The debouncing listener drops rapid repeat taps, so one double tap cannot call back() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,8 +35,8 @@ public class AgreementActivity_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.wvContent = Utils.a(source, R.id.wv_content, "field 'wvContent'", WebView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.wvContent = Utils.findRequiredViewAsType(source, R.id.wv_content, "field 'wvContent'", WebView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.sylatia.huohui.business.R;
 import com.sylatia.huohui.business.app.BaseActivity;
-import com.sylatia.huohui.business.data.FaqHelper;
+import com.sylatia.huohui.business.help.FaqHelper;
 import com.sylatia.huohui.business.model.FaqItem;
 import com.sylatia.huohui.business.widget.adapter.BaseRecyclerAdapter;
 import com.sylatia.huohui.business.widget.adapter.BaseViewHolder;
@@ -101,14 +101,14 @@ public class FaqActivity extends BaseActivity {
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             // pull to refresh: start again from the first page
             @Override
-            public void a() {
+            public void onRefresh() {
                 page = 1;
                 loadData();
             }
 
             // load more
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadData();
             }
         });
@@ -124,9 +124,9 @@ public class FaqActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
         // end the refresh indicator on the first page, otherwise the load-more indicator
         if (page == 1) {
-            xRecyclerView.b();
+            xRecyclerView.refreshComplete();
         } else {
-            xRecyclerView.a();
+            xRecyclerView.loadMoreComplete();
         }
     }
 

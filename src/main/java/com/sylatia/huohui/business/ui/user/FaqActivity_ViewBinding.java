@@ -26,7 +26,7 @@ public class FaqActivity_ViewBinding implements Unbinder {
     // A layout without iv_back fails here, with a message naming both the field and the back()
     // method.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'back'");
-    target.ivBack = Utils.b(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
     // Debounced, so one fast double tap calls back() only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,8 +35,8 @@ public class FaqActivity_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.xRecyclerView = Utils.a(source, R.id.x_recycler_view, "field 'xRecyclerView'", XRecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.xRecyclerView = Utils.findRequiredViewAsType(source, R.id.x_recycler_view, "field 'xRecyclerView'", XRecyclerView.class);
   }
 
   @Override

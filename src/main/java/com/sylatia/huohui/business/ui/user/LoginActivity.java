@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.c.a.l;
+import com.google.gson.JsonObject;
 import com.sylatia.common.ApiResponse;
 import com.sylatia.common.AppSettings;
 import com.sylatia.huohui.business.R;
@@ -51,10 +51,10 @@ public class LoginActivity extends BaseActivity {
         // The warning appears only in the test environment.
         if (ApiHelper.isTestEnv()) {
             new MaterialDialog.Builder(activity)
-                    .b("此APP正处于开发环境之中，仅供测试。如需正式使用，请切换到正式环境或从官方渠道重新安装。")
-                    .c("我知道了")
-                    .b(SingletonDismissListener.getInstance())
-                    .c();
+                    .content("此APP正处于开发环境之中，仅供测试。如需正式使用，请切换到正式环境或从官方渠道重新安装。")
+                    .positiveText("我知道了")
+                    .onNegative(SingletonDismissListener.getInstance())
+                    .show();
         }
     }
 
@@ -65,26 +65,26 @@ public class LoginActivity extends BaseActivity {
     // Handles the login response: stores the session and opens the main screen.
     static void access$1700(LoginActivity loginActivity, MaterialDialog progressDialog, ApiResponse response) {
         // The progress dialog is closed first, so it never stays open whatever the response code.
-        ActivityUtils.dismissDialog(progressDialog);
+        ActivityUtils.dismissDelayed(progressDialog);
         if (response.code != 0) {
             ActivityUtils.showToast(loginActivity.activity, response.message);
         } else {
             Object authInfo = response.get("extraInfo>authInfo");
-            // If authInfo is absent or not an l, nothing is saved and the check below reports the
+            // If authInfo is absent or not a JsonObject, nothing is saved and the check below reports the
             // failure.
-            if (authInfo instanceof l) {
-                AppSettings.saveAuthInfo(((l) authInfo).a("Userid").c(), ((l) authInfo).a("Logintime").c(),
-                        ((l) authInfo).a("Checkcode").c());
+            if (authInfo instanceof JsonObject) {
+                AppSettings.saveSession(((JsonObject) authInfo).get("Userid").getAsString(), ((JsonObject) authInfo).get("Logintime").getAsString(),
+                        ((JsonObject) authInfo).get("Checkcode").getAsString());
             }
             // Reads what AppSettings actually holds, so a failed save stops the login before any
             // screen opens.
-            if (TextUtils.isEmpty(AppSettings.getAuthInfo())) {
+            if (TextUtils.isEmpty(AppSettings.getSession())) {
                 ActivityUtils.showToast(loginActivity.activity, "用户登录信息设置失效！请重新操作");
             } else {
                 String level = response.getString("results>level");
-                AppSettings.put("key_store_id", response.getString("results>id"));
-                AppSettings.put("key_company_level", level);
-                AppSettings.put("key_operator_id", response.getString("results>operatorID"));
+                AppSettings.setValue("key_store_id", response.getString("results>id"));
+                AppSettings.setValue("key_company_level", level);
+                AppSettings.setValue("key_operator_id", response.getString("results>operatorID"));
                 ActivityUtils.showToast(loginActivity.activity, "登录成功！");
                 // level "5" opens the sub account screen
                 if (level.equals("5")) {
@@ -116,9 +116,9 @@ public class LoginActivity extends BaseActivity {
         ActivityUtils.showToast(loginActivity.activity, text.toString());
         // Index 0 stores "normal" and every other index "test", under the AppSettings key "url".
         if (which == 0) {
-            AppSettings.put("url", "normal");
+            AppSettings.setValue("url", "normal");
         } else {
-            AppSettings.put("url", "test");
+            AppSettings.setValue("url", "test");
         }
         // Returning true lets the picked item stay selected.
         return true;
@@ -235,11 +235,11 @@ public class LoginActivity extends BaseActivity {
             if (lastTapSequence.equals("LLRRLRRL")) {
                 //设置环境
                 new MaterialDialog.Builder(activity)
-                        .a(R.string.title_app_env)
-                        .b(R.array.array_api_env)
-                        .itemsCallbackSingleChoice(AppSettings.get("url").equals("test") ? 0 : 1, LoginItemSelectListener.create(this))
-                        .c(R.string.title_ok)
-                        .c();
+                        .title(R.string.title_app_env)
+                        .items(R.array.array_api_env)
+                        .itemsCallbackSingleChoice(AppSettings.getValue("url").equals("test") ? 1 : 0, LoginItemSelectListener.create(this))
+                        .positiveText(R.string.title_ok)
+                        .show();
             }
         }
     }

@@ -5,22 +5,22 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Holds the activity and forwards every call of a to LoginActivity.handleItemSelect. That method's
+ * Holds the activity and forwards every call of onSelection to LoginActivity.handleItemSelect. That method's
  * boolean is returned unchanged.
  */
-final class LoginItemSelectListener implements MaterialDialog.g {
+final class LoginItemSelectListener implements MaterialDialog.ListCallbackSingleChoice {
     private final LoginActivity activity;
 
     private LoginItemSelectListener(LoginActivity activity) {
         this.activity = activity;
     }
 
-    public static MaterialDialog.g create(LoginActivity activity) {
+    public static MaterialDialog.ListCallbackSingleChoice create(LoginActivity activity) {
         return new LoginItemSelectListener(activity);
     }
 
     @Override
-    public boolean a(MaterialDialog dialog, View view, int which, CharSequence text) {
-        return LoginActivity.handleItemSelect(activity, dialog, view, which, text);
+    public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
+        return LoginActivity.access$1900(activity, dialog, view, which, text);
     }
 }

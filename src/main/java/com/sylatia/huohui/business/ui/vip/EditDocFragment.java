@@ -131,10 +131,10 @@ public class EditDocFragment extends BaseFragment {
         if (memberTextStatus.equals(pendingStatus)) {
             etDocContent.setEnabled(false);
             new MaterialDialog.Builder(activity)
-                    .b("您的广告词正在审核中，请审核完成后再进行修改")
-                    .c("确定")
-                    .b((dialog, which) -> dialog.dismiss())
-                    .c();
+                    .content("您的广告词正在审核中，请审核完成后再进行修改")
+                    .positiveText("确定")
+                    .onNegative((dialog, which) -> dialog.dismiss())
+                    .show();
 
         }
     }
@@ -159,14 +159,14 @@ public class EditDocFragment extends BaseFragment {
 
     private void loadCompanyDetail() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("id", AppSettings.getString("key_store_id"));
+        map.put("id", AppSettings.getValue("key_store_id"));
         MaterialDialog dialog = ActivityUtils.showProgressDialog(activity, null, null);
         ApiHelper.requestWithAltUrl(activity, "company/detail", map, result -> {
             // The progress dialog is closed before the code is checked, so it closes on failure as
             // well. Code 0 means success.
-            ActivityUtils.dismissDialog(dialog);
+            ActivityUtils.dismissDelayed(dialog);
             if (result.code != 0) {
-                ActivityUtils.showToast(activity, result.msg);
+                ActivityUtils.showToast(activity, result.message);
             } else {
                 loadDocContent(result);
             }
@@ -192,12 +192,12 @@ public class EditDocFragment extends BaseFragment {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("member_type", memberType);
                 map.put("member_text", memberText);
-                map.put("id", AppSettings.getString("key_store_id"));
+                map.put("id", AppSettings.getValue("key_store_id"));
                 MaterialDialog dialog = ActivityUtils.showProgressDialog(this.activity, null, null);
                 ApiHelper.request(this.activity, "company/update", map, result -> {
-                    ActivityUtils.dismissDialog(dialog);
+                    ActivityUtils.dismissDelayed(dialog);
                     if (result.code != 0) {
-                        ActivityUtils.showToast(activity, result.msg);
+                        ActivityUtils.showToast(activity, result.message);
                     } else {
                         ActivityUtils.showToast(activity, "编辑成功！");
                         // After a successful update the text is under review. Locking the field
@@ -296,10 +296,10 @@ public class EditDocFragment extends BaseFragment {
         // preview.
         if (!isVip) {
             new MaterialDialog.Builder(activity)
-                    .b("该功能需要充值会员才能使用，当前可以预览效果")
-                    .c("确定")
-                    .b((dialog, which) -> dialog.dismiss())
-                    .c();
+                    .content("该功能需要充值会员才能使用，当前可以预览效果")
+                    .positiveText("确定")
+                    .onNegative((dialog, which) -> dialog.dismiss())
+                    .show();
 
         }
         // Reloaded on every resume so that the text, theme and review status match the server.
