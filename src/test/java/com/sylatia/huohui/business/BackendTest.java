@@ -58,6 +58,12 @@ public abstract class BackendTest {
         }
     }
 
+    /** Clicks as a user would: the debounced click listeners take the next click once the looper ran. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

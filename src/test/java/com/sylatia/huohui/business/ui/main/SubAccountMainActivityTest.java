@@ -1,0 +1,36 @@
+package com.sylatia.huohui.business.ui.main;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sylatia.common.AppSettings;
+import com.sylatia.huohui.business.BackendTest;
+import com.sylatia.huohui.business.R;
+import com.sylatia.huohui.business.ui.user.LoginActivity;
+import com.sylatia.huohui.business.util.ApiHelper;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class SubAccountMainActivityTest extends BackendTest {
+
+    @Test
+    public void showsTheOperatorAndSignsOutAfterConfirm() {
+        signInAsOwner();
+        AppSettings.setValue("key_company_level", "5");
+        AppSettings.setValue("key_operator_id", "12");
+        SubAccountMainActivity home = start(SubAccountMainActivity.class, null);
+        TextView title = home.findViewById(R.id.tv_title);
+        waitFor(() -> title.getText().toString().equals("店员2"));
+
+        click(home, R.id.btn_logout);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertFalse(ApiHelper.isLoggedIn());
+        nextStarted(home, LoginActivity.class);
+        assertTrue(home.isFinishing());
+    }
+}
