@@ -1,8 +1,10 @@
 package com.sylatia.huohui.business.ui.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -26,6 +28,9 @@ public class SubAccountMainActivityTest extends BackendTest {
         SubAccountMainActivity home = start(SubAccountMainActivity.class, null);
         TextView title = home.findViewById(R.id.tv_title);
         waitFor(() -> title.getText().toString().equals("店员2"));
+
+        Intent order = MainActivityTest.scan(home, R.id.rl_scan_qr_code, new Intent().putExtra("result", "userid=102"));
+        assertEquals("102", order.getStringExtra("key_user_id"));
 
         click(home, R.id.btn_logout);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
