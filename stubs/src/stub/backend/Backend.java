@@ -235,6 +235,7 @@ public class Backend {
                 }
                 table("serve_order").add(row("id", id, "company_id", p.get("company_id"), "order_money", String.valueOf(money),
                         "pay_type", p.get("pay_type"), "status", "0"));
+                System.out.println("[order] recharge " + id + " of store " + p.get("company_id") + ": " + money + " by pay type " + p.get("pay_type"));
                 return answer;
             }
             case "user/detail": {

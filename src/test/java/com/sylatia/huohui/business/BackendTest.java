@@ -58,6 +58,12 @@ public abstract class BackendTest {
         }
     }
 
+    /** Lets the main looper run for a while, for an answer that changes nothing visible. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Clicks as a user would: the debounced click listeners take the next click once the looper ran. */
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
