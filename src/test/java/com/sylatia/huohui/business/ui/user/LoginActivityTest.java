@@ -135,11 +135,12 @@ public class LoginActivityTest extends BackendTest {
     }
 
     @Test
-    public void agreementLinkShowsTheBundledPage() {
+    public void agreementLinkShowsTheBundledPage() throws java.io.IOException {
         click(login, R.id.tv_accept_registration_agreement);
         AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class,
                 nextStarted(login, AgreementActivity.class)).setup().get();
         assertEquals("file:///android_asset/agreement.html",
                 shadowOf((android.webkit.WebView) agreement.findViewById(R.id.wv_content)).getLastLoadedUrl());
+        assertTrue(new String(agreement.getAssets().open("agreement.html").readAllBytes(), "UTF-8").contains("用户协议"));
     }
 }
