@@ -34,7 +34,6 @@ public class AppSettings {
     public static void init(Context context, String versionName) {
         AppSettings.context = context;
         preferences = context.getSharedPreferences("app_settings", Context.MODE_PRIVATE);
-        setValue("version_name", versionName);
         chooseBaseUrls();
     }
 
