@@ -27,9 +27,11 @@ public class SplashActivityTest extends BackendTest {
     }
 
     @Test
-    public void withSessionAndLevelGoesHome() {
+    public void withSessionAndLevelGoesToTheHomeOfTheLevel() {
         signInAsOwner();
         nextStarted(launch(), MainActivity.class);
+        AppSettings.setValue("key_company_level", "5");
+        nextStarted(launch(), SubAccountMainActivity.class);
     }
 
     @Test
