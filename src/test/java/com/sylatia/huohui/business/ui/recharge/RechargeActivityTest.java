@@ -24,9 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import worker8.com.github.radiogroupplus.RadioGroupPlus;
 
 public class RechargeActivityTest extends BackendTest {
@@ -41,16 +38,10 @@ public class RechargeActivityTest extends BackendTest {
 
     /** Pays with the way, and answers the recharge order that the stand-in printed as recorded. */
     private static String pay(RechargeActivity recharge, int way, String toast) {
-        PrintStream console = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
+        return printedWhile(() -> {
             click(recharge, way);
             waitForToast(toast);
-        } finally {
-            System.setOut(console);
-        }
-        return printed.toString();
+        });
     }
 
     @After

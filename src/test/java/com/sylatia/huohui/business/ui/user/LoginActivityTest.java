@@ -22,8 +22,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -37,17 +35,12 @@ public class LoginActivityTest extends BackendTest {
 
     /** Asks for a code and reads it where the stand-in prints it in place of the SMS. */
     private String requestCode(String telephone) {
-        PrintStream console = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
+        String printed = printedWhile(() -> {
             type(R.id.et_telephone, telephone);
             click(login, R.id.btn_get_verify_code);
             waitForToast("验证码已发送");
-        } finally {
-            System.setOut(console);
-        }
-        Matcher code = Pattern.compile(telephone + ": (\\d{6})").matcher(printed.toString());
+        });
+        Matcher code = Pattern.compile(telephone + ": (\\d{6})").matcher(printed);
         assertTrue(code.find());
         return code.group(1);
     }
