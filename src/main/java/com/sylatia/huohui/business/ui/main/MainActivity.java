@@ -186,6 +186,13 @@ public class MainActivity extends PermissionBaseActivity {
         ActivityUtils.startActivity(activity, SubAccountActivity.class, null);
     }
 
+    /** Switches to the data-center tab; finishing keeps only one tab activity. */
+    @OnClick(R.id.ll_data_center)
+    public void dataCenter() {
+        ActivityUtils.startActivity(activity, DataCenterActivity.class, null);
+        finish();
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -24,6 +24,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     private View subAccountView;
     private View scanCodeView;
     private View faqView;
+    private View dataCenterView;
 
     @UiThread
     public MainActivity_ViewBinding(final MainActivity target, View source) {
@@ -108,6 +109,14 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.faq();
             }
         });
+        view = Utils.findRequiredView(source, R.id.ll_data_center, "method 'dataCenter'");
+        dataCenterView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.dataCenter();
+            }
+        });
     }
 
     @Override
@@ -146,5 +155,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         scanCodeView = null;
         faqView.setOnClickListener(null);
         faqView = null;
+        dataCenterView.setOnClickListener(null);
+        dataCenterView = null;
     }
 }

@@ -3,6 +3,7 @@ package com.sylatia.huohui.business.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.sylatia.huohui.business.BackendTest;
@@ -18,9 +19,13 @@ import org.junit.Test;
 public class DataCenterActivityTest extends BackendTest {
 
     @Test
-    public void highlightsItsTabAndOpensEachScreen() {
+    public void opensFromTheHomeHighlightsItsTabAndOpensEachScreen() {
         signInAsOwner();
-        DataCenterActivity center = start(DataCenterActivity.class, null);
+        MainActivity home = start(MainActivity.class, null);
+        click(home, R.id.ll_data_center);
+        Intent tab = nextStarted(home, DataCenterActivity.class);
+        assertTrue(home.isFinishing());
+        DataCenterActivity center = start(DataCenterActivity.class, tab);
         int red = center.getResources().getColor(R.color.commonRed);
         assertEquals(red, ((TextView) center.findViewById(R.id.tv_data_center)).getCurrentTextColor());
         assertEquals(center.getResources().getColor(R.color.color_3), ((TextView) center.findViewById(R.id.tv_send_packet)).getCurrentTextColor());
