@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (shared/API.md), JDK only: an HTTP server on this machine whose
+ * Stand-in for the app's backend, JDK only: an HTTP server on this machine whose
  * data is kept in memory, seeded from stubs/backend/seed.tsv. It answers both base URLs of both
  * environments by the last two segments of the path. The SMS gateway is not rebuilt: a verify code
  * is printed on the console in place of the SMS.
