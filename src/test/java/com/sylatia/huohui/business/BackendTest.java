@@ -44,6 +44,14 @@ public abstract class BackendTest {
         backend.stop();
     }
 
+    /** Runs the action while the backend is down, waits for the app's network toast, then restarts it. */
+    public void whileBackendIsDown(Runnable action) throws IOException {
+        stopBackend();
+        action.run();
+        waitForToast("请检查网络连接");
+        startBackend();
+    }
+
     /** Lets the main looper run until the condition holds, as the backend's answers arrive. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -145,6 +145,8 @@ public class AdFeeActivity extends BaseActivity {
     static void access$1800(AdFeeActivity activity, ApiResponse resp) {
         if (resp.code != 0) {
             ActivityUtils.showToast(activity, resp.message);
+            activity.xRecyclerView.refreshComplete();
+            activity.xRecyclerView.loadMoreComplete();
         } else {
             activity.pageMax = resp.getInt("extraInfo>pageMax");
             List list = resp.getList("results>");

@@ -181,6 +181,8 @@ public class FundActivity extends BaseActivity {
         ActivityUtils.dismissDelayed(mDialog);
         if (resp.code != 0) {
             ActivityUtils.showToast(activity, resp.message);
+            activity.xRecyclerView.refreshComplete();
+            activity.xRecyclerView.loadMoreComplete();
         } else {
             int pageMax = resp.getInt("extraInfo>pageMax");
             List list = resp.getList("results>");

@@ -215,6 +215,8 @@ public class SubAccountActivity extends BaseActivity {
         ActivityUtils.dismissDelayed(dialog);
         if (response.code != 0) {
             ActivityUtils.showToast(activity, response.message);
+            activity.xRecyclerView.refreshComplete();
+            activity.xRecyclerView.loadMoreComplete();
         } else {
             int pageMax = response.getInt("extraInfo>pageMax");
             List list = response.getList("results>");

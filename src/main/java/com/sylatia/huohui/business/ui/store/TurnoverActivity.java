@@ -180,6 +180,8 @@ public class TurnoverActivity extends BaseActivity {
     static void access$1800(TurnoverActivity activity, ApiResponse response) {
         if (response.code != 0) {
             ActivityUtils.showToast(activity, response.message);
+            activity.xRecyclerView.refreshComplete();
+            activity.xRecyclerView.loadMoreComplete();
         } else {
             int pageMax = response.getInt("extraInfo>pageMax");
             List list = response.getList("results>");

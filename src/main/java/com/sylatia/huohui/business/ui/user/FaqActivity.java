@@ -38,8 +38,8 @@ public class FaqActivity extends BaseActivity {
 
     private BaseRecyclerAdapter<FaqItem> adapter;
     /**
-     * 1 marks the first page; loadData reads it to choose which loading indicator to stop, and
-     * pull to refresh resets it to 1.
+     * 1 marks the first page; loadData reads it to choose which loading indicator to stop, load
+     * more advances it and pull to refresh resets it to 1.
      */
     private int page = 1;
 
@@ -109,6 +109,7 @@ public class FaqActivity extends BaseActivity {
             // load more
             @Override
             public void onLoadMore() {
+                page++;
                 loadData();
             }
         });

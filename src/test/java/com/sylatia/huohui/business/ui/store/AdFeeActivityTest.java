@@ -15,10 +15,12 @@ import com.sylatia.huohui.business.R;
 
 import org.junit.Test;
 
+import java.io.IOException;
+
 public class AdFeeActivityTest extends BackendTest {
 
     /** Scrolls the list to its end, where it loads more. */
-    static void scrollToEnd(XRecyclerView list) {
+    public static void scrollToEnd(XRecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
@@ -51,7 +53,7 @@ public class AdFeeActivityTest extends BackendTest {
     }
 
     @Test
-    public void showsTheFeeInTransitAndPagesTheOthers() {
+    public void showsTheFeeInTransitAndPagesTheOthers() throws IOException {
         signInAsOwner();
         AdFeeActivity fees = start(AdFeeActivity.class, null);
         TextView inTransit = fees.findViewById(R.id.tv_yet_ad_fee);
@@ -60,6 +62,7 @@ public class AdFeeActivityTest extends BackendTest {
         assertEquals("未支付", state(fees, 0));
         assertEquals("已支付", state(fees, 1));
 
+        whileBackendIsDown(() -> scrollToEnd(fees.xRecyclerView));
         scrollToEnd(fees.xRecyclerView);
         waitFor(() -> fees.feeList.size() == 13);
         scrollToEnd(fees.xRecyclerView);

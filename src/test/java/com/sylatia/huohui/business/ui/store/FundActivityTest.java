@@ -12,13 +12,16 @@ import com.sylatia.huohui.business.util.YearMonthPickerTest;
 
 import org.junit.Test;
 
+import java.io.IOException;
+
 public class FundActivityTest extends BackendTest {
 
     @Test
-    public void pagesTheCashFlowAndNarrowsItToAPickedMonth() {
+    public void pagesTheCashFlowAndNarrowsItToAPickedMonth() throws IOException {
         signInAsOwner();
         FundActivity fund = start(FundActivity.class, null);
         waitFor(() -> fund.fundList.size() == 20);
+        whileBackendIsDown(() -> AdFeeActivityTest.scrollToEnd(fund.xRecyclerView));
         AdFeeActivityTest.scrollToEnd(fund.xRecyclerView);
         waitFor(() -> fund.fundList.size() == 24);
 

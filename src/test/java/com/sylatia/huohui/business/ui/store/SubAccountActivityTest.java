@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+
 public class SubAccountActivityTest extends BackendTest {
 
     private ActivityController<SubAccountActivity> list;
@@ -50,9 +52,10 @@ public class SubAccountActivityTest extends BackendTest {
     }
 
     @Test
-    public void pagesTheListAndShowsTheEmptyViewOnlyForAnEmptyFirstPage() {
+    public void pagesTheListAndShowsTheEmptyViewOnlyForAnEmptyFirstPage() throws IOException {
         SubAccountActivity subs = open();
         assertEquals(View.GONE, subs.rlSubAccountEmpty.getVisibility());
+        whileBackendIsDown(() -> AdFeeActivityTest.scrollToEnd(subs.xRecyclerView));
         AdFeeActivityTest.scrollToEnd(subs.xRecyclerView);
         waitFor(() -> subs.accounts.size() == 12);
         AdFeeActivityTest.scrollToEnd(subs.xRecyclerView);

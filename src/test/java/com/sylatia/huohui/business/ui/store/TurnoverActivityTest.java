@@ -12,15 +12,18 @@ import com.sylatia.huohui.business.util.YearMonthPickerTest;
 
 import org.junit.Test;
 
+import java.io.IOException;
+
 public class TurnoverActivityTest extends BackendTest {
 
     @Test
-    public void pagesTheOrdersWithTheTotalAndNarrowsThemToAPickedMonth() {
+    public void pagesTheOrdersWithTheTotalAndNarrowsThemToAPickedMonth() throws IOException {
         signInAsOwner();
         TurnoverActivity turnover = start(TurnoverActivity.class, null);
         TextView total = turnover.findViewById(R.id.tv_total_turnover);
         waitFor(() -> turnover.orders.size() == 20);
         assertEquals("396.00元", total.getText().toString());
+        whileBackendIsDown(() -> AdFeeActivityTest.scrollToEnd(turnover.xRecyclerView));
         AdFeeActivityTest.scrollToEnd(turnover.xRecyclerView);
         waitFor(() -> turnover.orders.size() == 24);
         assertEquals("396.00元", total.getText().toString());

@@ -9,8 +9,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sylatia.huohui.business.BackendTest;
 import com.sylatia.huohui.business.R;
+import com.sylatia.huohui.business.ui.store.AdFeeActivityTest;
 
 import org.junit.Test;
 
@@ -33,5 +35,22 @@ public class FaqActivityTest extends BackendTest {
         row.performClick();
         assertEquals(View.GONE, answer.getVisibility());
         assertEquals(R.mipmap.ic_arrow_down, shadowOf(((ImageView) row.findViewById(R.id.iv_arrow)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void eachLoadMoreReloadsTheQuestions() {
+        FaqActivity faq = start(FaqActivity.class, null);
+        XRecyclerView list = faq.findViewById(R.id.x_recycler_view);
+        int[] reloads = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloads[0]++;
+            }
+        });
+        AdFeeActivityTest.scrollToEnd(list);
+        AdFeeActivityTest.scrollToEnd(list);
+        assertEquals(2, reloads[0]);
+        assertEquals(7, list.getAdapter().getItemCount());
     }
 }
