@@ -198,8 +198,11 @@ public class MainActivity extends PermissionBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 2:
-                // resultCode is not checked, so a scan that returns no Intent lands here as an
-                // empty result.
+                // Backing out of the scanner ends here; a scan that returns no Intent lands on the
+                // empty result below.
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 if (data == null) {
                     ActivityUtils.showToast(activity, "该二维码信息为空");
                     return;

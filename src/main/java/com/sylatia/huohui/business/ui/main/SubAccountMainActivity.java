@@ -84,7 +84,7 @@ public class SubAccountMainActivity extends PermissionBaseActivity {
         tvTitle.setText(name);
     }
 
-    @OnClick(R.id.iv_log_out)
+    @OnClick(R.id.btn_logout)
     public void logout() {
         new MaterialDialog.Builder(activity)
                 .content("你确定要退出么？")
@@ -107,7 +107,7 @@ public class SubAccountMainActivity extends PermissionBaseActivity {
         dialog.dismiss();
     }
 
-    @OnClick(R.id.fl_scan_qr_code)
+    @OnClick(R.id.rl_scan_qr_code)
     public void scanQrCode() {
         if (!hasCameraPermission()) {
             new MaterialDialog.Builder(activity).content(getString(R.string.tips_allow_camera_or_go)).positiveText("确定")
@@ -131,8 +131,11 @@ public class SubAccountMainActivity extends PermissionBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 2:
-                // resultCode is not checked, so a scan that returns no Intent lands here as an
-                // empty result.
+                // Backing out of the scanner ends here; a scan that returns no Intent lands on the
+                // empty result below.
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 if (data == null) {
                     ActivityUtils.showToast(activity, "该二维码信息为空");
                     return;

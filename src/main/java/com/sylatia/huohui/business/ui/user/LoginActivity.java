@@ -131,10 +131,10 @@ public class LoginActivity extends BaseActivity {
         ButterKnife.bind(this);
         activity = this;
 
-        // An existing session skips the form; otherwise leftover session data is cleared before a
-        // fresh login.
+        // An existing session skips the form for the home of its level; otherwise leftover session
+        // data is cleared before a fresh login.
         if (ApiHelper.isLoggedIn()) {
-            ActivityUtils.startActivity(activity, MainActivity.class, null);
+            ActivityUtils.startActivity(activity, ApiHelper.isCompanyLevelFive() ? SubAccountMainActivity.class : MainActivity.class, null);
             finish();
         } else {
             ApiHelper.clearSession();
@@ -163,7 +163,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.btn_start_login)
+    @OnClick(R.id.btn_login)
     public void startLogin() {
         submitLogin();
     }
@@ -210,18 +210,26 @@ public class LoginActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.id.drawer)
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @OnClick(R.id.tv_accept_registration_agreement)
     public void agreement() {
         ActivityUtils.startActivity(activity, AgreementActivity.class, null);
     }
 
-    @OnClick(R.id.btn_nav_left)
+    @OnClick(R.id.btn_left)
     public void left() {
         tapSequence = tapSequence + "L";
         showEnvDialog();
     }
 
-    @OnClick(R.id.btn_nav_right)
+    @OnClick(R.id.btn_right)
     public void right() {
         tapSequence = tapSequence + "R";
         showEnvDialog();

@@ -71,6 +71,14 @@ public class LoginActivityTest extends BackendTest {
     }
 
     @Test
+    public void savedSessionSkipsTheFormForTheHomeOfItsLevel() {
+        signInAsOwner();
+        nextStarted(Robolectric.setupActivity(LoginActivity.class), MainActivity.class);
+        AppSettings.setValue("key_company_level", "5");
+        nextStarted(Robolectric.setupActivity(LoginActivity.class), SubAccountMainActivity.class);
+    }
+
+    @Test
     public void verifyCodeButtonCountsDownWhileDisabled() {
         requestCode("13800000001");
         Button button = login.findViewById(R.id.btn_get_verify_code);
