@@ -19,6 +19,7 @@ import java.util.HashMap;
  * 2. Determine whether the user has logged in or not, and navigate either to Login or a main screen.
  */
 public class SplashActivity extends BaseActivity {
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,9 +64,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void delayNavigate() {
-        // Nothing cancels this post. The callback runs even if the splash screen is closed within
-        // the delay.
-        new Handler().postDelayed(() -> {
+        // Closing the splash screen within the delay cancels this post (onDestroy).
+        handler.postDelayed(() -> {
             if (!ApiHelper.isLoggedIn()) {
                 ActivityUtils.startActivity(activity, LoginActivity.class, null);
                 finish();
@@ -75,6 +75,12 @@ public class SplashActivity extends BaseActivity {
                 navigateToHome();
             }
         }, 1800);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     final void navigateToHome() {

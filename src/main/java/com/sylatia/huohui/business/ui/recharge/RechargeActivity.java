@@ -202,9 +202,9 @@ public class RechargeActivity extends BaseActivity {
     }
 
     final void showBankAccountInfo(ApiResponse response) {
-        tvAccount.setText("账    号: " + response.getString("extraInfo>platformBankAccountName"));
+        tvAccount.setText("账    号: " + response.getString("extraInfo>platformBankAccount"));
         tvBank.setText("开户行: " + response.getString("extraInfo>platformBankName"));
-        tvAccountNo.setText("账    户: " + response.getString("extraInfo>platformBankAccount"));
+        tvAccountNo.setText("账    户: " + response.getString("extraInfo>platformBankAccountName"));
     }
 
     private void submitRecharge() {
