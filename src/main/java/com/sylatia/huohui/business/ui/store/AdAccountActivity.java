@@ -62,7 +62,7 @@ public class AdAccountActivity extends BaseActivity {
         ApiHelper.requestWithAltUrl(activity, "adfee/list", params, AdAccountCallback.create(this));
     }
 
-    static void access$1300(AdAccountActivity activity, ApiResponse resp) {
+    static void handleAccountResult(AdAccountActivity activity, ApiResponse resp) {
         if (resp.code != 0) {
             ActivityUtils.showToast(activity, resp.message);
         } else {

@@ -5,7 +5,7 @@ import com.sylatia.huohui.business.util.ApiHelper;
 
 /**
  * Result listener that holds one AdAccountActivity and passes each response to
- * AdAccountActivity.access$1300.
+ * AdAccountActivity.handleAccountResult.
  */
 final class AdAccountCallback implements ApiHelper.ApiCallback {
     private final AdAccountActivity activity;
@@ -20,6 +20,6 @@ final class AdAccountCallback implements ApiHelper.ApiCallback {
 
     @Override
     public void onResult(ApiResponse response) {
-        AdAccountActivity.access$1300(activity, response);
+        AdAccountActivity.handleAccountResult(activity, response);
     }
 }

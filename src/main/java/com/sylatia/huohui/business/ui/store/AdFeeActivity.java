@@ -115,7 +115,7 @@ public class AdFeeActivity extends BaseActivity {
         ApiHelper.requestWithAltUrl(activity, "adfee/list", params, AdFeeTimeCallback.create(this));
     }
 
-    static void access$1700(AdFeeActivity activity, ApiResponse resp) {
+    static void handleFeeSummaryResult(AdFeeActivity activity, ApiResponse resp) {
         if (resp.code != 0) {
             ActivityUtils.showToast(activity, resp.message);
         } else {
@@ -142,7 +142,7 @@ public class AdFeeActivity extends BaseActivity {
         ApiHelper.requestWithAltUrl(activity, "adfee/list", params, AdFeeListCallback.create(this));
     }
 
-    static void access$1800(AdFeeActivity activity, ApiResponse resp) {
+    static void handleFeeListResult(AdFeeActivity activity, ApiResponse resp) {
         if (resp.code != 0) {
             ActivityUtils.showToast(activity, resp.message);
             activity.xRecyclerView.refreshComplete();

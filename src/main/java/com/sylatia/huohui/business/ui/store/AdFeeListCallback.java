@@ -5,7 +5,7 @@ import com.sylatia.huohui.business.util.ApiHelper;
 
 /**
  * Result listener that holds one AdFeeActivity and passes each response to
- * AdFeeActivity.access$1800.
+ * AdFeeActivity.handleFeeListResult.
  */
 final class AdFeeListCallback implements ApiHelper.ApiCallback {
     private final AdFeeActivity activity;
@@ -20,6 +20,6 @@ final class AdFeeListCallback implements ApiHelper.ApiCallback {
 
     @Override
     public void onResult(ApiResponse response) {
-        AdFeeActivity.access$1800(activity, response);
+        AdFeeActivity.handleFeeListResult(activity, response);
     }
 }

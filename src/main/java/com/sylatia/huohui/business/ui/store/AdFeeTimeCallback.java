@@ -5,7 +5,7 @@ import com.sylatia.huohui.business.util.ApiHelper;
 
 /**
  * Result listener that holds one AdFeeActivity and passes each response to
- * AdFeeActivity.access$1700.
+ * AdFeeActivity.handleFeeSummaryResult.
  */
 final class AdFeeTimeCallback implements ApiHelper.ApiCallback {
     private final AdFeeActivity activity;
@@ -20,6 +20,6 @@ final class AdFeeTimeCallback implements ApiHelper.ApiCallback {
 
     @Override
     public void onResult(ApiResponse response) {
-        AdFeeActivity.access$1700(activity, response);
+        AdFeeActivity.handleFeeSummaryResult(activity, response);
     }
 }

@@ -98,7 +98,7 @@ public class AddSubAccountActivity extends BaseActivity {
         ApiHelper.request(activity, domain, params, AddSubAccountCallback.create(this));
     }
 
-    static void access$1300(AddSubAccountActivity activity, ApiResponse resp) {
+    static void handleSubmitResult(AddSubAccountActivity activity, ApiResponse resp) {
         if (resp.code != 0) {
             ActivityUtils.showToast(activity, resp.message);
         } else {

@@ -5,7 +5,7 @@ import com.sylatia.huohui.business.util.ApiHelper;
 
 /**
  * Result listener that holds one AddSubAccountActivity and passes each response to
- * AddSubAccountActivity.access$1300.
+ * AddSubAccountActivity.handleSubmitResult.
  */
 final class AddSubAccountCallback implements ApiHelper.ApiCallback {
     private final AddSubAccountActivity activity;
@@ -20,6 +20,6 @@ final class AddSubAccountCallback implements ApiHelper.ApiCallback {
 
     @Override
     public void onResult(ApiResponse response) {
-        AddSubAccountActivity.access$1300(activity, response);
+        AddSubAccountActivity.handleSubmitResult(activity, response);
     }
 }

@@ -133,7 +133,7 @@ public class FundActivity extends BaseActivity {
         YearMonthPicker.show(activity, extras, FundTimeCallback.create(this));
     }
 
-    static void access$1700(FundActivity activity, Dialog dialog, String selectedYear, String selectedMonth) {
+    static void handleMonthSelected(FundActivity activity, Dialog dialog, String selectedYear, String selectedMonth) {
         activity.hasTimeFilter = true;
         activity.year = selectedYear;
         activity.month = selectedMonth;
@@ -177,7 +177,7 @@ public class FundActivity extends BaseActivity {
         ApiHelper.requestWithAltUrl(activity, "agent_cashflow/list", params, FundCallback.create(this, mDialog));
     }
 
-    static void access$1800(FundActivity activity, MaterialDialog mDialog, ApiResponse resp) {
+    static void handleFundListResult(FundActivity activity, MaterialDialog mDialog, ApiResponse resp) {
         ActivityUtils.dismissDelayed(mDialog);
         if (resp.code != 0) {
             ActivityUtils.showToast(activity, resp.message);

@@ -6,7 +6,7 @@ import com.sylatia.huohui.business.util.ApiHelper;
 
 /**
  * Result listener that keeps the activity and the dialog given at creation. It hands both to
- * FundActivity.access$1800 along with each response.
+ * FundActivity.handleFundListResult along with each response.
  */
 final class FundCallback implements ApiHelper.ApiCallback {
     private final FundActivity activity;
@@ -23,6 +23,6 @@ final class FundCallback implements ApiHelper.ApiCallback {
 
     @Override
     public void onResult(ApiResponse response) {
-        FundActivity.access$1800(activity, dialog, response);
+        FundActivity.handleFundListResult(activity, dialog, response);
     }
 }

@@ -6,7 +6,7 @@ import com.sylatia.huohui.business.util.YearMonthPicker;
 
 /**
  * Month picker listener that passes the dialog and the chosen year and month strings to
- * FundActivity.access$1700 for its activity.
+ * FundActivity.handleMonthSelected for its activity.
  */
 final class FundTimeCallback implements YearMonthPicker.OnYearMonthSelectedListener {
     private final FundActivity activity;
@@ -21,6 +21,6 @@ final class FundTimeCallback implements YearMonthPicker.OnYearMonthSelectedListe
 
     @Override
     public void onSelected(Dialog dialog, String year, String month) {
-        FundActivity.access$1700(activity, dialog, year, month);
+        FundActivity.handleMonthSelected(activity, dialog, year, month);
     }
 }

@@ -59,7 +59,7 @@ public class OrderActivity extends BaseActivity {
         ApiHelper.requestWithAltUrl(activity, "user/detail", params, OrderCallback.create(this));
     }
 
-    static void access$2000(OrderActivity activity, ApiResponse response) {
+    static void handleCustomerResult(OrderActivity activity, ApiResponse response) {
         if (response.code != 0) {
             ActivityUtils.showToast(activity, response.message);
         } else {
@@ -83,7 +83,7 @@ public class OrderActivity extends BaseActivity {
                 .show();
     }
 
-    static void access$1800(OrderActivity activity, MaterialDialog dialog, DialogAction which) {
+    static void handleSendConfirm(OrderActivity activity, MaterialDialog dialog, DialogAction which) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("company_id", AppSettings.getValue("key_store_id"));
         params.put("operator_id", AppSettings.getValue("key_operator_id"));
@@ -93,11 +93,11 @@ public class OrderActivity extends BaseActivity {
         ApiHelper.request(activity, "tip_order/add", params, OrderResultCallback.create(activity, progressDialog));
     }
 
-    static void access$1300(MaterialDialog dialog, DialogAction which) {
+    static void handleDialogCancel(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
     }
 
-    static void access$1900(OrderActivity activity, MaterialDialog dialog, ApiResponse result) {
+    static void handleSendResult(OrderActivity activity, MaterialDialog dialog, ApiResponse result) {
         ActivityUtils.dismissDelayed(dialog);
         if (result.code != 0) {
             ActivityUtils.showToast(activity, result.message);
@@ -108,7 +108,7 @@ public class OrderActivity extends BaseActivity {
     }
 
     // Reads the sent order back.
-    static void access$2200(OrderActivity activity) {
+    static void loadOrderDetail(OrderActivity activity) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", activity.orderId);
         MaterialDialog progressDialog = ActivityUtils.showProgressDialog(activity, null, null);
@@ -116,7 +116,7 @@ public class OrderActivity extends BaseActivity {
     }
 
     // Shows the sent order; closing the dialog closes the screen.
-    static void access$2300(OrderActivity activity, MaterialDialog dialog, ApiResponse response) {
+    static void handleOrderDetailResult(OrderActivity activity, MaterialDialog dialog, ApiResponse response) {
         ActivityUtils.dismissDelayed(dialog);
         if (response.code != 0) {
             ActivityUtils.showToast(activity, response.message);
@@ -133,11 +133,11 @@ public class OrderActivity extends BaseActivity {
         }
     }
 
-    static void access$2100(MaterialDialog dialog, DialogAction which) {
+    static void handleDialogDismiss(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
     }
 
-    static void access$1700(OrderActivity activity) {
+    static void closeScreen(OrderActivity activity) {
         activity.finish();
     }
 

@@ -5,7 +5,7 @@ import com.sylatia.huohui.business.util.ApiHelper;
 
 /**
  * Result listener that holds one OrderActivity and passes each response to
- * OrderActivity.access$2000.
+ * OrderActivity.handleCustomerResult.
  */
 final class OrderCallback implements ApiHelper.ApiCallback {
     private final OrderActivity activity;
@@ -20,6 +20,6 @@ final class OrderCallback implements ApiHelper.ApiCallback {
 
     @Override
     public void onResult(ApiResponse response) {
-        OrderActivity.access$2000(activity, response);
+        OrderActivity.handleCustomerResult(activity, response);
     }
 }

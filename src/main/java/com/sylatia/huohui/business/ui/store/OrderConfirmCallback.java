@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Button listener that holds one OrderActivity and passes the dialog and button to
- * OrderActivity.access$1800.
+ * OrderActivity.handleSendConfirm.
  */
 final class OrderConfirmCallback implements MaterialDialog.SingleButtonCallback {
     private final OrderActivity activity;
@@ -20,6 +20,6 @@ final class OrderConfirmCallback implements MaterialDialog.SingleButtonCallback 
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        OrderActivity.access$1800(activity, dialog, which);
+        OrderActivity.handleSendConfirm(activity, dialog, which);
     }
 }

@@ -6,7 +6,7 @@ import com.sylatia.huohui.business.util.ApiHelper;
 
 /**
  * Result listener that keeps the activity and the dialog given at creation. It hands both to
- * OrderActivity.access$2300 with each response.
+ * OrderActivity.handleOrderDetailResult with each response.
  */
 final class OrderDialogCallback implements ApiHelper.ApiCallback {
     private final OrderActivity activity;
@@ -23,6 +23,6 @@ final class OrderDialogCallback implements ApiHelper.ApiCallback {
 
     @Override
     public void onResult(ApiResponse response) {
-        OrderActivity.access$2300(activity, dialog, response);
+        OrderActivity.handleOrderDetailResult(activity, dialog, response);
     }
 }

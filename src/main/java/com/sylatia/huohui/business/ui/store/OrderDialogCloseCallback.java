@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Holds no state, so one shared instance serves every dialog. Each click goes to
- * OrderActivity.access$1300.
+ * OrderActivity.handleDialogCancel.
  */
 final class OrderDialogCloseCallback implements MaterialDialog.SingleButtonCallback {
     private static final OrderDialogCloseCallback instance = new OrderDialogCloseCallback();
@@ -19,6 +19,6 @@ final class OrderDialogCloseCallback implements MaterialDialog.SingleButtonCallb
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        OrderActivity.access$1300(dialog, which);
+        OrderActivity.handleDialogCancel(dialog, which);
     }
 }

@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Holds no state, so one shared instance serves every dialog. Each click goes to
- * OrderActivity.access$2100.
+ * OrderActivity.handleDialogDismiss.
  */
 final class OrderDialogDismissCallback implements MaterialDialog.SingleButtonCallback {
     private static final OrderDialogDismissCallback instance = new OrderDialogDismissCallback();
@@ -19,6 +19,6 @@ final class OrderDialogDismissCallback implements MaterialDialog.SingleButtonCal
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        OrderActivity.access$2100(dialog, which);
+        OrderActivity.handleDialogDismiss(dialog, which);
     }
 }

@@ -1,7 +1,7 @@
 package com.sylatia.huohui.business.ui.store;
 
 /**
- * Runnable that calls OrderActivity.access$2200 for the activity given at creation.
+ * Runnable that calls OrderActivity.loadOrderDetail for the activity given at creation.
  */
 final class OrderRefreshTask implements Runnable {
     private final OrderActivity activity;
@@ -16,6 +16,6 @@ final class OrderRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        OrderActivity.access$2200(activity);
+        OrderActivity.loadOrderDetail(activity);
     }
 }

@@ -1,7 +1,7 @@
 package com.sylatia.huohui.business.ui.store;
 
 /**
- * Runnable that hands control back to OrderActivity.access$1700 for the activity it was created
+ * Runnable that hands control back to OrderActivity.closeScreen for the activity it was created
  * with.
  */
 final class OrderRefreshTask2 implements Runnable {
@@ -17,6 +17,6 @@ final class OrderRefreshTask2 implements Runnable {
 
     @Override
     public void run() {
-        OrderActivity.access$1700(activity);
+        OrderActivity.closeScreen(activity);
     }
 }

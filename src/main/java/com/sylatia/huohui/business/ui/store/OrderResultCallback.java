@@ -23,6 +23,6 @@ final class OrderResultCallback implements ApiHelper.ApiCallback {
 
     @Override
     public void onResult(ApiResponse result) {
-        OrderActivity.access$1900(activity, dialog, result);
+        OrderActivity.handleSendResult(activity, dialog, result);
     }
 }

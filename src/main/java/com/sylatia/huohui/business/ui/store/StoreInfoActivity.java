@@ -55,7 +55,7 @@ public class StoreInfoActivity extends BaseActivity {
         ApiHelper.requestWithAltUrl(activity, "company/detail", params, StoreInfoResultCallback.create(this));
     }
 
-    static void access$1800(StoreInfoActivity activity, ApiResponse response) {
+    static void handleStoreResult(StoreInfoActivity activity, ApiResponse response) {
         if (response.code != 0) {
             ActivityUtils.showToast(activity, response.message);
         } else {
@@ -77,7 +77,7 @@ public class StoreInfoActivity extends BaseActivity {
     }
 
     // Clears the session and opens the login screen in place of every screen of the app.
-    static void access$1700(StoreInfoActivity activity, MaterialDialog dialog, DialogAction which) {
+    static void handleLogoutConfirm(StoreInfoActivity activity, MaterialDialog dialog, DialogAction which) {
         ApiHelper.clearSession();
         Intent intent = new Intent(activity, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -85,7 +85,7 @@ public class StoreInfoActivity extends BaseActivity {
         activity.finish();
     }
 
-    static void access$1300(MaterialDialog dialog, DialogAction which) {
+    static void handleDialogCancel(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
     }
 

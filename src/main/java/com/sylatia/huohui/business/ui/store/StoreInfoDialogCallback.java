@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Button callback that forwards the dialog and the pressed action to StoreInfoActivity.access$1700
+ * Button callback that forwards the dialog and the pressed action to StoreInfoActivity.handleLogoutConfirm
  * for the activity captured at creation.
  */
 final class StoreInfoDialogCallback implements MaterialDialog.SingleButtonCallback {
@@ -20,6 +20,6 @@ final class StoreInfoDialogCallback implements MaterialDialog.SingleButtonCallba
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        StoreInfoActivity.access$1700(activity, dialog, which);
+        StoreInfoActivity.handleLogoutConfirm(activity, dialog, which);
     }
 }

@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 final class StoreInfoDismissCallback implements MaterialDialog.SingleButtonCallback {
     /**
      * One shared instance is enough because the callback keeps no state; it only forwards dialog
-     * and action to StoreInfoActivity.access$1300.
+     * and action to StoreInfoActivity.handleDialogCancel.
      */
     private static final StoreInfoDismissCallback INSTANCE = new StoreInfoDismissCallback();
 
@@ -14,7 +14,7 @@ final class StoreInfoDismissCallback implements MaterialDialog.SingleButtonCallb
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        StoreInfoActivity.access$1300(dialog, which);
+        StoreInfoActivity.handleDialogCancel(dialog, which);
     }
 
     public static MaterialDialog.SingleButtonCallback getInstance() {

@@ -4,7 +4,7 @@ import com.sylatia.common.ApiResponse;
 import com.sylatia.huohui.business.util.ApiHelper;
 
 /**
- * Passes every API result to StoreInfoActivity.access$1800; it keeps no state besides the activity
+ * Passes every API result to StoreInfoActivity.handleStoreResult; it keeps no state besides the activity
  * given at creation.
  */
 final class StoreInfoResultCallback implements ApiHelper.ApiCallback {
@@ -20,6 +20,6 @@ final class StoreInfoResultCallback implements ApiHelper.ApiCallback {
 
     @Override
     public void onResult(ApiResponse result) {
-        StoreInfoActivity.access$1800(activity, result);
+        StoreInfoActivity.handleStoreResult(activity, result);
     }
 }

@@ -95,11 +95,11 @@ public class SubAccountActivity extends BaseActivity {
                 .show();
     }
 
-    static void access$1300(MaterialDialog dialog, DialogAction which) {
+    static void handleDialogCancel(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
     }
 
-    static void access$2000(SubAccountActivity activity, HashMap params, MaterialDialog dialog, DialogAction which) {
+    static void handleDeleteConfirm(SubAccountActivity activity, HashMap params, MaterialDialog dialog, DialogAction which) {
         activity.updateAccount(params);
     }
 
@@ -112,7 +112,7 @@ public class SubAccountActivity extends BaseActivity {
         ApiHelper.request(activity, "company_sub_account/update", params, SubAccountRefreshCallback.create(this, dialog));
     }
 
-    static void access$1800(SubAccountActivity activity, MaterialDialog dialog, ApiResponse response) {
+    static void handleUpdateResult(SubAccountActivity activity, MaterialDialog dialog, ApiResponse response) {
         ActivityUtils.dismissDelayed(dialog);
         if (response.code != 0) {
             ActivityUtils.showToast(activity, response.message);
@@ -177,7 +177,7 @@ public class SubAccountActivity extends BaseActivity {
         });
     }
 
-    static void access$1700(SubAccountActivity activity, ApiResponse item, View view) {
+    static void handleEditClick(SubAccountActivity activity, ApiResponse item, View view) {
         Bundle bundle = new Bundle();
         // The edit screen gets id, name and telephone as string extras. The title-bar
         // action opens the same screen with no extras.
@@ -187,7 +187,7 @@ public class SubAccountActivity extends BaseActivity {
         ActivityUtils.startActivity(activity, AddSubAccountActivity.class, bundle);
     }
 
-    static void access$1300(SubAccountActivity activity, ApiResponse item, View view) {
+    static void handleDeleteClick(SubAccountActivity activity, ApiResponse item, View view) {
         activity.deleteAccount(item.getString("id"));
     }
 
@@ -211,7 +211,7 @@ public class SubAccountActivity extends BaseActivity {
         ApiHelper.requestWithAltUrl(activity, "company_sub_account/list", params, SubAccountResultCallback.create(this, dialog));
     }
 
-    static void access$2100(SubAccountActivity activity, MaterialDialog dialog, ApiResponse response) {
+    static void handleAccountListResult(SubAccountActivity activity, MaterialDialog dialog, ApiResponse response) {
         ActivityUtils.dismissDelayed(dialog);
         if (response.code != 0) {
             ActivityUtils.showToast(activity, response.message);

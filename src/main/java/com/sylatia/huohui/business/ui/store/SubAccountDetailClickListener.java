@@ -5,7 +5,7 @@ import android.view.View;
 import com.sylatia.common.ApiResponse;
 
 /**
- * Ties one ApiResponse to a view click, so SubAccountActivity.access$1700 gets that response
+ * Ties one ApiResponse to a view click, so SubAccountActivity.handleEditClick gets that response
  * together with the tapped view.
  */
 final class SubAccountDetailClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ final class SubAccountDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SubAccountActivity.access$1700(activity, result, v);
+        SubAccountActivity.handleEditClick(activity, result, v);
     }
 }

@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import java.util.HashMap;
 
 /**
- * Holds the request map built before the dialog was shown, so SubAccountActivity.access$2000
+ * Holds the request map built before the dialog was shown, so SubAccountActivity.handleDeleteConfirm
  * receives that same map object when a button is pressed.
  */
 final class SubAccountDialogCallback implements MaterialDialog.SingleButtonCallback {
@@ -24,6 +24,6 @@ final class SubAccountDialogCallback implements MaterialDialog.SingleButtonCallb
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        SubAccountActivity.access$2000(activity, map, dialog, which);
+        SubAccountActivity.handleDeleteConfirm(activity, map, dialog, which);
     }
 }

@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 final class SubAccountDismissCallback implements MaterialDialog.SingleButtonCallback {
     /**
      * Stateless, so a single shared instance serves every dialog; it forwards dialog and action
-     * straight to SubAccountActivity.access$1300.
+     * straight to SubAccountActivity.handleDialogCancel.
      */
     private static final SubAccountDismissCallback INSTANCE = new SubAccountDismissCallback();
 
@@ -14,7 +14,7 @@ final class SubAccountDismissCallback implements MaterialDialog.SingleButtonCall
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        SubAccountActivity.access$1300(dialog, which);
+        SubAccountActivity.handleDialogCancel(dialog, which);
     }
 
     public static MaterialDialog.SingleButtonCallback getInstance() {

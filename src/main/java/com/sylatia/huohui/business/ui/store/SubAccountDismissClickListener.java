@@ -6,7 +6,7 @@ import com.sylatia.common.ApiResponse;
 
 /**
  * Like SubAccountDetailClickListener it keeps the ApiResponse given at creation, but routes the
- * click to SubAccountActivity.access$1300 instead.
+ * click to SubAccountActivity.handleDeleteClick instead.
  */
 final class SubAccountDismissClickListener implements View.OnClickListener {
     private final SubAccountActivity activity;
@@ -23,6 +23,6 @@ final class SubAccountDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SubAccountActivity.access$1300(activity, result, v);
+        SubAccountActivity.handleDeleteClick(activity, result, v);
     }
 }

@@ -5,7 +5,7 @@ import com.sylatia.common.ApiResponse;
 import com.sylatia.huohui.business.util.ApiHelper;
 
 /**
- * Same shape as SubAccountResultCallback but routes the result to SubAccountActivity.access$1800,
+ * Same shape as SubAccountResultCallback but routes the result to SubAccountActivity.handleUpdateResult,
  * so the two must not be swapped when wiring requests.
  */
 final class SubAccountRefreshCallback implements ApiHelper.ApiCallback {
@@ -23,6 +23,6 @@ final class SubAccountRefreshCallback implements ApiHelper.ApiCallback {
 
     @Override
     public void onResult(ApiResponse result) {
-        SubAccountActivity.access$1800(activity, dialog, result);
+        SubAccountActivity.handleUpdateResult(activity, dialog, result);
     }
 }

@@ -5,7 +5,7 @@ import com.sylatia.common.ApiResponse;
 import com.sylatia.huohui.business.util.ApiHelper;
 
 /**
- * Sends the API result to SubAccountActivity.access$2100 with the dialog captured at creation; it
+ * Sends the API result to SubAccountActivity.handleAccountListResult with the dialog captured at creation; it
  * differs from SubAccountRefreshCallback only in the handler called.
  */
 final class SubAccountResultCallback implements ApiHelper.ApiCallback {
@@ -23,6 +23,6 @@ final class SubAccountResultCallback implements ApiHelper.ApiCallback {
 
     @Override
     public void onResult(ApiResponse result) {
-        SubAccountActivity.access$2100(activity, dialog, result);
+        SubAccountActivity.handleAccountListResult(activity, dialog, result);
     }
 }

@@ -138,7 +138,7 @@ public class TurnoverActivity extends BaseActivity {
         YearMonthPicker.show(activity, bundle, TurnoverDialogCallback.create(this));
     }
 
-    static void access$1700(TurnoverActivity activity, Dialog dialog, String selectedYear, String selectedMonth) {
+    static void handleMonthSelected(TurnoverActivity activity, Dialog dialog, String selectedYear, String selectedMonth) {
         activity.timeFiltered = true;
         activity.year = selectedYear;
         activity.month = selectedMonth;
@@ -177,7 +177,7 @@ public class TurnoverActivity extends BaseActivity {
         ApiHelper.requestWithAltUrl(activity, "tip_order/list", params, TurnoverResultCallback.create(this));
     }
 
-    static void access$1800(TurnoverActivity activity, ApiResponse response) {
+    static void handleOrderListResult(TurnoverActivity activity, ApiResponse response) {
         if (response.code != 0) {
             ActivityUtils.showToast(activity, response.message);
             activity.xRecyclerView.refreshComplete();

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.sylatia.huohui.business.util.YearMonthPicker;
 
 /**
- * Forwards the picker dialog and the chosen year and month strings to TurnoverActivity.access$1700
+ * Forwards the picker dialog and the chosen year and month strings to TurnoverActivity.handleMonthSelected
  * exactly as the picker delivers them.
  */
 final class TurnoverDialogCallback implements YearMonthPicker.OnYearMonthSelectedListener {
@@ -21,6 +21,6 @@ final class TurnoverDialogCallback implements YearMonthPicker.OnYearMonthSelecte
 
     @Override
     public void onSelected(Dialog dialog, String year, String month) {
-        TurnoverActivity.access$1700(activity, dialog, year, month);
+        TurnoverActivity.handleMonthSelected(activity, dialog, year, month);
     }
 }

@@ -4,7 +4,7 @@ import com.sylatia.common.ApiResponse;
 import com.sylatia.huohui.business.util.ApiHelper;
 
 /**
- * Hands each API result to TurnoverActivity.access$1800 for the activity captured at creation; it
+ * Hands each API result to TurnoverActivity.handleOrderListResult for the activity captured at creation; it
  * keeps no other state.
  */
 final class TurnoverResultCallback implements ApiHelper.ApiCallback {
@@ -20,6 +20,6 @@ final class TurnoverResultCallback implements ApiHelper.ApiCallback {
 
     @Override
     public void onResult(ApiResponse result) {
-        TurnoverActivity.access$1800(activity, result);
+        TurnoverActivity.handleOrderListResult(activity, result);
     }
 }

@@ -58,12 +58,12 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    static void access$1300(MaterialDialog dialog, DialogAction which) {
+    static void handleDialogDismiss(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
     }
 
     // Handles the login response: stores the session and opens the main screen.
-    static void access$1700(LoginActivity loginActivity, MaterialDialog progressDialog, ApiResponse response) {
+    static void handleLoginResult(LoginActivity loginActivity, MaterialDialog progressDialog, ApiResponse response) {
         // The progress dialog is closed first, so it never stays open whatever the response code.
         ActivityUtils.dismissDelayed(progressDialog);
         if (response.code != 0) {
@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     // Handles the response to the verify code request.
-    static void access$1800(LoginActivity loginActivity, ApiResponse response) {
+    static void handleVerifyCodeResult(LoginActivity loginActivity, ApiResponse response) {
         if (response.code != 0) {
             ActivityUtils.showToast(loginActivity.activity, response.message);
         } else {
@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     // Stores the chosen API environment: the first entry is the normal one.
-    static boolean access$1900(LoginActivity loginActivity, MaterialDialog dialog, View itemView, int which,
+    static boolean handleEnvSelected(LoginActivity loginActivity, MaterialDialog dialog, View itemView, int which,
             CharSequence text) {
         ActivityUtils.showToast(loginActivity.activity, text.toString());
         // Index 0 stores "normal" and every other index "test", under the AppSettings key "url".

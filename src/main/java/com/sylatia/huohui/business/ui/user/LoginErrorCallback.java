@@ -5,7 +5,7 @@ import com.sylatia.huohui.business.util.ApiHelper;
 
 /**
  * A per-request callback holding the activity. Every result goes to
- * LoginActivity.access$1800.
+ * LoginActivity.handleVerifyCodeResult.
  */
 final class LoginErrorCallback implements ApiHelper.ApiCallback {
     private final LoginActivity activity;
@@ -20,6 +20,6 @@ final class LoginErrorCallback implements ApiHelper.ApiCallback {
 
     @Override
     public void onResult(ApiResponse result) {
-        LoginActivity.access$1800(activity, result);
+        LoginActivity.handleVerifyCodeResult(activity, result);
     }
 }

@@ -21,6 +21,6 @@ final class LoginItemSelectListener implements MaterialDialog.ListCallbackSingle
 
     @Override
     public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-        return LoginActivity.access$1900(activity, dialog, view, which, text);
+        return LoginActivity.handleEnvSelected(activity, dialog, view, which, text);
     }
 }

@@ -5,7 +5,7 @@ import com.sylatia.common.ApiResponse;
 import com.sylatia.huohui.business.util.ApiHelper;
 
 /**
- * Holds the activity and progress dialog of one login request, so LoginActivity.access$1700 receives
+ * Holds the activity and progress dialog of one login request, so LoginActivity.handleLoginResult receives
  * them together with the server result.
  */
 final class LoginResponseCallback implements ApiHelper.ApiCallback {
@@ -26,6 +26,6 @@ final class LoginResponseCallback implements ApiHelper.ApiCallback {
 
     @Override
     public void onResult(ApiResponse result) {
-        LoginActivity.access$1700(activity, dialog, result);
+        LoginActivity.handleLoginResult(activity, dialog, result);
     }
 }

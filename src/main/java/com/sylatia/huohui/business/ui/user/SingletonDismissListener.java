@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * A stateless callback shared as one instance. Every button press passes its dialog and action
- * unchanged to LoginActivity.access$1300.
+ * unchanged to LoginActivity.handleDialogDismiss.
  */
 final class SingletonDismissListener implements MaterialDialog.SingleButtonCallback {
     private static final SingletonDismissListener INSTANCE = new SingletonDismissListener();
@@ -19,6 +19,6 @@ final class SingletonDismissListener implements MaterialDialog.SingleButtonCallb
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        LoginActivity.access$1300(dialog, which);
+        LoginActivity.handleDialogDismiss(dialog, which);
     }
 }

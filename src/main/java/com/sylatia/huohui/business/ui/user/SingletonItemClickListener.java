@@ -6,7 +6,7 @@ import com.sylatia.huohui.business.widget.adapter.BaseRecyclerAdapter;
 
 /**
  * A stateless listener shared as one instance. Every item click passes unchanged to
- * FaqActivity.access$1700.
+ * FaqActivity.toggleAnswer.
  */
 final class SingletonItemClickListener implements BaseRecyclerAdapter.OnItemClickListener {
     private static final SingletonItemClickListener INSTANCE = new SingletonItemClickListener();
@@ -20,6 +20,6 @@ final class SingletonItemClickListener implements BaseRecyclerAdapter.OnItemClic
 
     @Override
     public void onItemClick(View view, int position) {
-        FaqActivity.access$1700(view, position);
+        FaqActivity.toggleAnswer(view, position);
     }
 }
