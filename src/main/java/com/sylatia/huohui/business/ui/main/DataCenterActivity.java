@@ -37,7 +37,7 @@ public class DataCenterActivity extends BaseActivity {
     @BindView(R.id.iv_data_center)
     ImageView ivDataCenter;
     @BindView(R.id.iv_faq)
-    ImageView ivFag;
+    ImageView ivFaq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

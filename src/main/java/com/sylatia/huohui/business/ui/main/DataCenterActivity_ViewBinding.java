@@ -50,8 +50,8 @@ public class DataCenterActivity_ViewBinding implements Unbinder {
         target.ivSendPacket = Utils.findRequiredViewAsType(source, R.id.iv_send_packet, "field 'ivSendPacket'", ImageView.class);
         target.tvDataCenter = Utils.findRequiredViewAsType(source, R.id.tv_data_center, "field 'tvDataCenter'", TextView.class);
         target.ivDataCenter = Utils.findRequiredViewAsType(source, R.id.iv_data_center, "field 'ivDataCenter'", ImageView.class);
-        view = Utils.findRequiredView(source, R.id.iv_faq, "field 'ivFag' and method 'faq'");
-        target.ivFag = Utils.castView(view, R.id.iv_faq, "field 'ivFag'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_faq, "field 'ivFaq' and method 'faq'");
+        target.ivFaq = Utils.castView(view, R.id.iv_faq, "field 'ivFaq'", ImageView.class);
         faqView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class DataCenterActivity_ViewBinding implements Unbinder {
         target.ivSendPacket = null;
         target.tvDataCenter = null;
         target.ivDataCenter = null;
-        target.ivFag = null;
+        target.ivFaq = null;
 
         // The anonymous listeners capture target. Removing them stops the views from keeping the
         // activity reachable.

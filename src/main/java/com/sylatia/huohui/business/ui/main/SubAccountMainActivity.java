@@ -90,12 +90,12 @@ public class SubAccountMainActivity extends PermissionBaseActivity {
                 .content("你确定要退出么？")
                 .positiveText("退出")
                 .negativeText("取消")
-                .onPositive(SubAccountDialogListener.create(this))
+                .onPositive(SubAccountLogoutListener.create(this))
                 .onNegative(SubAccountDialogDismissListener.getInstance())
                 .show();
     }
 
-    final void handleDialogShow(MaterialDialog dialog, DialogAction which) {
+    final void handleLogoutConfirm(MaterialDialog dialog, DialogAction which) {
         // Login info is cleared before the login screen opens, so the next launch's
         // login check also ends at login.
         ApiHelper.clearSession();

@@ -103,7 +103,7 @@ public class OrderActivity extends BaseActivity {
             ActivityUtils.showToast(activity, result.message);
         } else {
             activity.orderId = result.getString("results>id");
-            new Handler().post(OrderRefreshTask.create(activity));
+            new Handler().post(OrderDetailTask.create(activity));
         }
     }
 
@@ -128,7 +128,7 @@ public class OrderActivity extends BaseActivity {
                             + "\n时间: " + response.getString("results>createTime"))
                     .positiveText("确定")
                     .onPositive(OrderDialogDismissCallback.getInstance())
-                    .dismissListener(d -> new Handler().post(OrderRefreshTask2.create(activity)))
+                    .dismissListener(d -> new Handler().post(OrderCloseTask.create(activity)))
                     .show();
         }
     }

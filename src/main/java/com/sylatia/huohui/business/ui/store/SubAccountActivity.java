@@ -156,8 +156,8 @@ public class SubAccountActivity extends BaseActivity {
 
                 // Listeners are set again on every bind, replacing those of the recycled row, so a
                 // tap always acts on the item currently shown.
-                holder.getTextView(R.id.tv_edit).setOnClickListener(SubAccountDetailClickListener.create(SubAccountActivity.this, item));
-                holder.getTextView(R.id.tv_del).setOnClickListener(SubAccountDismissClickListener.create(SubAccountActivity.this, item));
+                holder.getTextView(R.id.tv_edit).setOnClickListener(SubAccountEditClickListener.create(SubAccountActivity.this, item));
+                holder.getTextView(R.id.tv_del).setOnClickListener(SubAccountDeleteClickListener.create(SubAccountActivity.this, item));
             }
         };
 

@@ -114,7 +114,7 @@ public class FaqActivity extends BaseActivity {
             }
         });
 
-        adapter.setOnItemClickListener(SingletonItemClickListener.getInstance());
+        adapter.setOnItemClickListener(FaqItemClickListener.getInstance());
     }
 
     private void loadData() {

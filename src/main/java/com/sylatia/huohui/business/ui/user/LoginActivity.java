@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity {
             new MaterialDialog.Builder(activity)
                     .content("此APP正处于开发环境之中，仅供测试。如需正式使用，请切换到正式环境或从官方渠道重新安装。")
                     .positiveText("我知道了")
-                    .onNegative(SingletonDismissListener.getInstance())
+                    .onNegative(LoginDialogDismissListener.getInstance())
                     .show();
         }
     }
@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity {
             map.put("usefor", 2);
             // The button locks as soon as the request is sent, not when it succeeds.
             startCountDown();
-            ApiHelper.sendVerifyCode(activity, map, LoginErrorCallback.create(this));
+            ApiHelper.sendVerifyCode(activity, map, LoginVerifyCodeCallback.create(this));
         }
     }
 

@@ -8,10 +8,10 @@ import com.sylatia.huohui.business.widget.adapter.BaseRecyclerAdapter;
  * A stateless listener shared as one instance. Every item click passes unchanged to
  * FaqActivity.toggleAnswer.
  */
-final class SingletonItemClickListener implements BaseRecyclerAdapter.OnItemClickListener {
-    private static final SingletonItemClickListener INSTANCE = new SingletonItemClickListener();
+final class FaqItemClickListener implements BaseRecyclerAdapter.OnItemClickListener {
+    private static final FaqItemClickListener INSTANCE = new FaqItemClickListener();
 
-    private SingletonItemClickListener() {
+    private FaqItemClickListener() {
     }
 
     public static BaseRecyclerAdapter.OnItemClickListener getInstance() {

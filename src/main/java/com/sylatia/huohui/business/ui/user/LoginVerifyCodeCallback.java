@@ -7,15 +7,15 @@ import com.sylatia.huohui.business.util.ApiHelper;
  * A per-request callback holding the activity. Every result goes to
  * LoginActivity.handleVerifyCodeResult.
  */
-final class LoginErrorCallback implements ApiHelper.ApiCallback {
+final class LoginVerifyCodeCallback implements ApiHelper.ApiCallback {
     private final LoginActivity activity;
 
-    private LoginErrorCallback(LoginActivity activity) {
+    private LoginVerifyCodeCallback(LoginActivity activity) {
         this.activity = activity;
     }
 
     public static ApiHelper.ApiCallback create(LoginActivity activity) {
-        return new LoginErrorCallback(activity);
+        return new LoginVerifyCodeCallback(activity);
     }
 
     @Override

@@ -8,17 +8,17 @@ import com.sylatia.common.ApiResponse;
  * Ties one ApiResponse to a view click, so SubAccountActivity.handleEditClick gets that response
  * together with the tapped view.
  */
-final class SubAccountDetailClickListener implements View.OnClickListener {
+final class SubAccountEditClickListener implements View.OnClickListener {
     private final SubAccountActivity activity;
     private final ApiResponse result;
 
-    private SubAccountDetailClickListener(SubAccountActivity activity, ApiResponse result) {
+    private SubAccountEditClickListener(SubAccountActivity activity, ApiResponse result) {
         this.activity = activity;
         this.result = result;
     }
 
     public static View.OnClickListener create(SubAccountActivity activity, ApiResponse result) {
-        return new SubAccountDetailClickListener(activity, result);
+        return new SubAccountEditClickListener(activity, result);
     }
 
     @Override

@@ -4,22 +4,22 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Forwards the dialog and the pressed action to handleDialogShow on the given activity. There is
+ * Forwards the dialog and the pressed action to handleLogoutConfirm on the given activity. There is
  * one instance per activity, unlike the shared dismiss listener.
  */
-final class SubAccountDialogListener implements MaterialDialog.SingleButtonCallback {
+final class SubAccountLogoutListener implements MaterialDialog.SingleButtonCallback {
   private final SubAccountMainActivity subAccountActivity;
 
-  private SubAccountDialogListener(SubAccountMainActivity subAccountActivity) {
+  private SubAccountLogoutListener(SubAccountMainActivity subAccountActivity) {
     this.subAccountActivity = subAccountActivity;
   }
 
   @Override
   public void onClick(MaterialDialog dialog, DialogAction which) {
-    subAccountActivity.handleDialogShow(dialog, which);
+    subAccountActivity.handleLogoutConfirm(dialog, which);
   }
 
   public static MaterialDialog.SingleButtonCallback create(SubAccountMainActivity subAccountActivity) {
-    return new SubAccountDialogListener(subAccountActivity);
+    return new SubAccountLogoutListener(subAccountActivity);
   }
 }

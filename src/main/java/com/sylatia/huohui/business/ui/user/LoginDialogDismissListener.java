@@ -7,10 +7,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * A stateless callback shared as one instance. Every button press passes its dialog and action
  * unchanged to LoginActivity.handleDialogDismiss.
  */
-final class SingletonDismissListener implements MaterialDialog.SingleButtonCallback {
-    private static final SingletonDismissListener INSTANCE = new SingletonDismissListener();
+final class LoginDialogDismissListener implements MaterialDialog.SingleButtonCallback {
+    private static final LoginDialogDismissListener INSTANCE = new LoginDialogDismissListener();
 
-    private SingletonDismissListener() {
+    private LoginDialogDismissListener() {
     }
 
     public static MaterialDialog.SingleButtonCallback getInstance() {

@@ -4,15 +4,15 @@ package com.sylatia.huohui.business.ui.store;
  * Runnable that hands control back to OrderActivity.closeScreen for the activity it was created
  * with.
  */
-final class OrderRefreshTask2 implements Runnable {
+final class OrderCloseTask implements Runnable {
     private final OrderActivity activity;
 
-    private OrderRefreshTask2(OrderActivity activity) {
+    private OrderCloseTask(OrderActivity activity) {
         this.activity = activity;
     }
 
     public static Runnable create(OrderActivity activity) {
-        return new OrderRefreshTask2(activity);
+        return new OrderCloseTask(activity);
     }
 
     @Override

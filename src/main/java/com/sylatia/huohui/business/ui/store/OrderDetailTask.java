@@ -3,15 +3,15 @@ package com.sylatia.huohui.business.ui.store;
 /**
  * Runnable that calls OrderActivity.loadOrderDetail for the activity given at creation.
  */
-final class OrderRefreshTask implements Runnable {
+final class OrderDetailTask implements Runnable {
     private final OrderActivity activity;
 
-    private OrderRefreshTask(OrderActivity activity) {
+    private OrderDetailTask(OrderActivity activity) {
         this.activity = activity;
     }
 
     public static Runnable create(OrderActivity activity) {
-        return new OrderRefreshTask(activity);
+        return new OrderDetailTask(activity);
     }
 
     @Override

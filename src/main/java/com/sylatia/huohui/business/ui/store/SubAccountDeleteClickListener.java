@@ -5,20 +5,20 @@ import android.view.View;
 import com.sylatia.common.ApiResponse;
 
 /**
- * Like SubAccountDetailClickListener it keeps the ApiResponse given at creation, but routes the
+ * Like SubAccountEditClickListener it keeps the ApiResponse given at creation, but routes the
  * click to SubAccountActivity.handleDeleteClick instead.
  */
-final class SubAccountDismissClickListener implements View.OnClickListener {
+final class SubAccountDeleteClickListener implements View.OnClickListener {
     private final SubAccountActivity activity;
     private final ApiResponse result;
 
-    private SubAccountDismissClickListener(SubAccountActivity activity, ApiResponse result) {
+    private SubAccountDeleteClickListener(SubAccountActivity activity, ApiResponse result) {
         this.activity = activity;
         this.result = result;
     }
 
     public static View.OnClickListener create(SubAccountActivity activity, ApiResponse result) {
-        return new SubAccountDismissClickListener(activity, result);
+        return new SubAccountDeleteClickListener(activity, result);
     }
 
     @Override
