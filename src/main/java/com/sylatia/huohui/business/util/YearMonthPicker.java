@@ -24,10 +24,10 @@ public class YearMonthPicker {
         dialog.show();
         dialog.setContentView(view);
 
-        final TextView tvYear = (TextView) view.findViewById(R.id.tv_year);
-        ImageView ivLeft = (ImageView) view.findViewById(R.id.iv_left);
-        ImageView ivRight = (ImageView) view.findViewById(R.id.iv_right);
-        RadioGroupPlus rgMonth = (RadioGroupPlus) view.findViewById(R.id.rg_plus_month);
+        final TextView tvYear = view.findViewById(R.id.tv_year);
+        ImageView ivLeft = view.findViewById(R.id.iv_left);
+        ImageView ivRight = view.findViewById(R.id.iv_right);
+        RadioGroupPlus rgMonth = view.findViewById(R.id.rg_plus_month);
 
         if (bundle != null) {
             tvYear.setText(bundle.getString("key_year")+"年");

@@ -53,11 +53,11 @@ public class SplashActivity extends BaseActivity {
 
     final void saveCompanyInfo(ApiResponse response) {
         String level = response.getString("results>level");
-        String uuid = response.getString("results>id");
+        String storeId = response.getString("results>id");
         String operatorId = response.getString("results>operatorID");
         // Settings are written before navigateToHome, so its level check and later launches see
         // them. A stored level makes later launches skip this request.
-        AppSettings.setValue("key_store_id", uuid);
+        AppSettings.setValue("key_store_id", storeId);
         AppSettings.setValue("key_company_level", level);
         AppSettings.setValue("key_operator_id", operatorId);
         navigateToHome();

@@ -25,6 +25,7 @@ import com.sylatia.huohui.business.app.BaseActivity;
 import com.sylatia.huohui.business.pay.PayResult;
 import com.sylatia.huohui.business.util.ActivityUtils;
 import com.sylatia.huohui.business.util.ApiHelper;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -102,7 +103,7 @@ public class RechargeActivity extends BaseActivity {
      */
     private void startWechatPay(ApiResponse response) {
         // Minimum WeChat API level that supports payment
-        boolean isPaySupported = wxApi.getWXAppSupportAPI() >= 570425345;
+        boolean isPaySupported = wxApi.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
         if (isPaySupported){
             PayReq request = new PayReq();
             request.appId = "YOUR_WECHAT_APP_ID";
@@ -210,8 +211,8 @@ public class RechargeActivity extends BaseActivity {
     private void submitRecharge() {
         // The amount is checked before the pay type, so with neither chosen the user is asked for
         // the amount first.
-        int cashOut = getAmountForRadioId(rgPlusAmount.getCheckedRadioButtonId());
-        if (cashOut == 0) {
+        int amount = getAmountForRadioId(rgPlusAmount.getCheckedRadioButtonId());
+        if (amount == 0) {
             ActivityUtils.showToast(activity, "请选择充值金额");
             return;
         }
@@ -221,9 +222,9 @@ public class RechargeActivity extends BaseActivity {
         }
         HashMap<String, Object> params = new HashMap<>();
         params.put("company_id", AppSettings.getValue("key_store_id"));
-        params.put("order_money", cashOut);
+        params.put("order_money", amount);
         params.put("pay_type", payType);
-        final MaterialDialog dialog = ActivityUtils.showProgressDialog(activity, (String) null, (String) null);
+        final MaterialDialog dialog = ActivityUtils.showProgressDialog(activity, null, null);
         ApiHelper.request(activity, "serve_order/add", params, new ApiHelper.ApiCallback() {
             @Override
             public void onResult(ApiResponse response) {

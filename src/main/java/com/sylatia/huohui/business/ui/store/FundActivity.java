@@ -173,7 +173,7 @@ public class FundActivity extends BaseActivity {
         }
         // The dialog shows before the request and closes first thing in the callback, whatever the
         // response code.
-        MaterialDialog mDialog = ActivityUtils.showProgressDialog(activity, (String) null, (String) null);
+        MaterialDialog mDialog = ActivityUtils.showProgressDialog(activity, null, null);
         ApiHelper.requestWithAltUrl(activity, "agent_cashflow/list", params, FundCallback.create(this, mDialog));
     }
 

@@ -170,8 +170,7 @@ public class TurnoverActivity extends BaseActivity {
                 nextMonth = 1;
                 endYear = (Integer.parseInt(year) + 1) + "";
             }
-            String newMonth = nextMonth + "";
-            params.put("create_timeend", endYear + "-" + YearMonthPicker.padMonth(newMonth) + "-01 00:00:00");
+            params.put("create_timeend", endYear + "-" + YearMonthPicker.padMonth(nextMonth + "") + "-01 00:00:00");
         }
 
         ApiHelper.requestWithAltUrl(activity, "tip_order/list", params, TurnoverResultCallback.create(this));

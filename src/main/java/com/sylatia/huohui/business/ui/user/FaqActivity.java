@@ -65,8 +65,8 @@ public class FaqActivity extends BaseActivity {
 
     // Shows or hides the answer of a tapped question and flips its arrow.
     static void toggleAnswer(View view, int position) {
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
-        ImageView ivArrow = (ImageView) view.findViewById(R.id.iv_arrow);
+        TextView tvContent = view.findViewById(R.id.tv_content);
+        ImageView ivArrow = view.findViewById(R.id.iv_arrow);
         // GONE rather than INVISIBLE, so a collapsed row also gives up the space the answer took.
         if (tvContent.getVisibility() == View.VISIBLE) {
             tvContent.setVisibility(View.GONE);

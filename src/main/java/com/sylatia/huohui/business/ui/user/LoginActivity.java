@@ -194,8 +194,7 @@ public class LoginActivity extends BaseActivity {
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                String tip = (millisUntilFinished / 1000 + "s");
-                btnGetVerifyCode.setText(tip);
+                btnGetVerifyCode.setText(millisUntilFinished / 1000 + "s");
                 // Kept disabled on every tick, so a new code cannot be requested until onFinish.
                 btnGetVerifyCode.setEnabled(false);
             }

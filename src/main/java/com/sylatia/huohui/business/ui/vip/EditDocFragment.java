@@ -10,7 +10,6 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -92,7 +91,7 @@ public class EditDocFragment extends BaseFragment {
 
     private void bindListeners() {
         rgDocTheme.setOnCheckedChangeListener((group, checkedId) -> {
-            RadioButton button = (RadioButton) group.findViewById(checkedId);
+            RadioButton button = group.findViewById(checkedId);
             // The label shows the chosen theme wrapped in hashes: a button reading "ABC" gives
             // "#ABC#".
             tvThemeLabel.setText("#" + button.getText().toString() + "#");
@@ -118,7 +117,7 @@ public class EditDocFragment extends BaseFragment {
         });
     }
 
-    private void loadDocContent(ApiResponse result) {
+    private void showDocContent(ApiResponse result) {
         companyName = result.getString("companyName");
         // setText and check fire the listeners from bindListeners, so the counter and theme label
         // refresh with the loaded values.
@@ -168,7 +167,7 @@ public class EditDocFragment extends BaseFragment {
             if (result.code != 0) {
                 ActivityUtils.showToast(activity, result.message);
             } else {
-                loadDocContent(result);
+                showDocContent(result);
             }
         });
     }
@@ -216,9 +215,9 @@ public class EditDocFragment extends BaseFragment {
      * companyName is null until loadCompanyDetail succeeds.
      */
     private void setUpHotSalePopup(String text, View view, PopupWindow window) {
-        TextView tvPacketTips = (TextView) view.findViewById(R.id.tv_packet_tips);
-        TextView tvPacketStore = (TextView) view.findViewById(R.id.tv_packet_store);
-        ((Button) view.findViewById(R.id.btn_receive_immediately)).setOnClickListener(v -> window.dismiss());
+        TextView tvPacketTips = view.findViewById(R.id.tv_packet_tips);
+        TextView tvPacketStore = view.findViewById(R.id.tv_packet_store);
+        view.findViewById(R.id.btn_receive_immediately).setOnClickListener(v -> window.dismiss());
         tvPacketTips.setText(text);
         tvPacketStore.setText(companyName);
         tvPacketTips.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/方正少儿_GBK_0.ttf"));
@@ -226,27 +225,27 @@ public class EditDocFragment extends BaseFragment {
     }
 
     private void setUpGrandOpeningPopup(String text, View view, PopupWindow window) {
-        TextView tvPacketTips = (TextView) view.findViewById(R.id.tv_packet_tips);
-        TextView tvPacketStore = (TextView) view.findViewById(R.id.tv_packet_store);
-        ((Button) view.findViewById(R.id.btn_receive_immediately)).setOnClickListener(v -> window.dismiss());
+        TextView tvPacketTips = view.findViewById(R.id.tv_packet_tips);
+        TextView tvPacketStore = view.findViewById(R.id.tv_packet_store);
+        view.findViewById(R.id.btn_receive_immediately).setOnClickListener(v -> window.dismiss());
         tvPacketTips.setText(text);
         tvPacketStore.setText(companyName);
         tvPacketStore.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/SourceHanSansCN-Bold.otf"));
     }
 
     private void setUpLittleStoryPopup(String text, View view, PopupWindow window) {
-        TextView tvPacketTips = (TextView) view.findViewById(R.id.tv_packet_tips);
-        TextView tvPacketStore = (TextView) view.findViewById(R.id.tv_packet_store);
-        ((Button) view.findViewById(R.id.btn_receive_immediately)).setOnClickListener(v -> window.dismiss());
+        TextView tvPacketTips = view.findViewById(R.id.tv_packet_tips);
+        TextView tvPacketStore = view.findViewById(R.id.tv_packet_store);
+        view.findViewById(R.id.btn_receive_immediately).setOnClickListener(v -> window.dismiss());
         tvPacketTips.setText(text);
         tvPacketStore.setText(companyName);
         tvPacketTips.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/方正卡通简体_0.ttf"));
     }
 
     private void setUpPromotionPopup(String text, View view, PopupWindow window) {
-        TextView tvPacketTips = (TextView) view.findViewById(R.id.tv_packet_tips);
-        TextView tvPacketStore = (TextView) view.findViewById(R.id.tv_packet_store);
-        ((Button) view.findViewById(R.id.btn_receive_immediately)).setOnClickListener(v -> window.dismiss());
+        TextView tvPacketTips = view.findViewById(R.id.tv_packet_tips);
+        TextView tvPacketStore = view.findViewById(R.id.tv_packet_store);
+        view.findViewById(R.id.btn_receive_immediately).setOnClickListener(v -> window.dismiss());
         tvPacketTips.setText(text);
         tvPacketStore.setText(companyName);
         tvPacketTips.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/FZMWFont_0.ttf"));
