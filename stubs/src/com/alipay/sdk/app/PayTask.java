@@ -1,5 +1,5 @@
 /*
- * Billing stand-in for the Alipay SDK's PayTask, which no registry serves. Every payment answers
+ * Billing stand-in for the Alipay SDK's PayTask: billing is not rebuilt here. Every payment answers
  * unpaid (resultStatus 6001, cancelled); only a test's own call of answerPaid makes it answer paid.
  */
 package com.alipay.sdk.app;
