@@ -271,18 +271,18 @@ public class RechargeActivity extends BaseActivity {
         wxApi.registerApp("YOUR_WECHAT_APP_ID"); // 注册appId
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void back() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.ll_recharge_by_wechat)
     public void wechatPay() {
         payType = 2;
         submitRecharge();
     }
 
-    @OnClick
+    @OnClick(R.id.ll_recharge_by_alipay)
     public void alipay() {
         payType = 1;
         submitRecharge();

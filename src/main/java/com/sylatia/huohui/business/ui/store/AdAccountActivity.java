@@ -83,7 +83,7 @@ public class AdAccountActivity extends BaseActivity {
         tvCardNo.setText(resp.getString("extraInfo>platformBankAccount"));
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void back() {
         finish();
     }

@@ -166,7 +166,7 @@ public class AdFeeActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void back() {
         finish();
     }

@@ -61,12 +61,12 @@ public class AddSubAccountActivity extends BaseActivity {
         tvTitle.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void back() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_confirm)
     public void confirm() {
         submit();
     }

@@ -108,7 +108,7 @@ public class FundActivity extends BaseActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void back() {
         finish();
     }
@@ -125,7 +125,7 @@ public class FundActivity extends BaseActivity {
      * The picker opens on the last chosen month. hasTimeFilter is never reset in this class, so
      * once a month is picked the list stays filtered. Each pick reloads from page 1.
      */
-    @OnClick
+    @OnClick(R.id.ll_select_time)
     public void time() {
         Bundle extras = new Bundle();
         extras.putString("key_year", year);//提供初始年份月份
